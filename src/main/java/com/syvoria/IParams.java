@@ -1,0 +1,4 @@
+package com.syvoria;
+
+public interface IParams {
+}

@@ -1,0 +1,51 @@
+-- MariaDB schema of the office administration; re-runnable: tables are created when missing, seed rows inserted once.
+-- Table and column names are upper case, as the Java spells them.
+
+-- ---- users and departments ----
+CREATE TABLE IF NOT EXISTS DEPARTMENT (
+	DEPARTMENT_ID INT AUTO_INCREMENT PRIMARY KEY,
+	CODE VARCHAR(50),
+	NAME VARCHAR(255),
+	PARENT_ID INT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS USERS (
+	USER_ID INT AUTO_INCREMENT PRIMARY KEY,
+	USERNAME VARCHAR(100) NOT NULL UNIQUE,
+	PASSWORD VARCHAR(255),
+	FULLNAME VARCHAR(255),
+	EMAIL VARCHAR(255),
+	DEPARTMENT_ID INT NOT NULL DEFAULT 0,
+	GROUP_ID INT NOT NULL DEFAULT 0,
+	ACTIVE INT NOT NULL DEFAULT 1,
+	DATE_CREATE DATETIME DEFAULT CURRENT_TIMESTAMP,
+	DATE_LOGIN DATETIME,
+	DATE_PASSWORD DATETIME
+);
+
+INSERT IGNORE INTO DEPARTMENT (DEPARTMENT_ID, CODE, NAME, PARENT_ID) VALUES (1, 'ADMIN', 'Administration', 0);
+INSERT IGNORE INTO USERS (USER_ID, USERNAME, PASSWORD, FULLNAME, EMAIL, DEPARTMENT_ID) VALUES (1, 'admin', 'admin', 'Administrator', 'admin@localhost', 1);
+
+-- ---- document categories ----
+CREATE TABLE IF NOT EXISTS CLASSIFY (
+	CLASSIFY_ID INT AUTO_INCREMENT PRIMARY KEY,
+	NUMBERDAY INT NOT NULL DEFAULT 0,
+	NAME VARCHAR(255),
+	DESCRIPTION TEXT
+);
+
+-- ---- issue 3: document type, express, secure, status, pen ----
+
+-- ---- issue 4: dossiers, branch, form, via, transfer ----
+
+-- ---- issue 5: workflows, document rules, creator rules, sign ----
+
+-- ---- issue 6: observer rules, trailer store ----
+
+-- ---- issue 7: for-you, task and report rules ----
+
+-- ---- issue 8: template-category rules ----
+
+-- ---- issue 9: require-trailer rules ----
+
+-- ---- issue 10: menus, mail, sms ----
