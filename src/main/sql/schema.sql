@@ -34,6 +34,28 @@ CREATE TABLE IF NOT EXISTS CLASSIFY (
 	DESCRIPTION TEXT
 );
 
+CREATE TABLE IF NOT EXISTS TRANSFER (
+	ID INT AUTO_INCREMENT PRIMARY KEY,
+	NAME VARCHAR(255),
+	DESCRIPTION TEXT,
+	COLOR VARCHAR(20)
+);
+
+-- STATUS_ID 1, 2, 3: AppConfigs.STATUS_NEW, STATUS_END, STATUS_STORE
+CREATE TABLE IF NOT EXISTS STATUS (
+	STATUS_ID INT AUTO_INCREMENT PRIMARY KEY,
+	CODE VARCHAR(50),
+	NAME VARCHAR(255),
+	COLOR VARCHAR(20),
+	GROUPS INT NOT NULL DEFAULT 0,
+	DESCRIPTION TEXT
+);
+
+INSERT IGNORE INTO STATUS (STATUS_ID, CODE, NAME, COLOR, GROUPS, DESCRIPTION) VALUES
+	(1, 'NEW', 'New', '#0000FF', 0, 'A new document'),
+	(2, 'END', 'Finished', '#008000', 0, 'A finished document'),
+	(3, 'STORE', 'Stored', '#808080', 0, 'A stored document');
+
 -- ---- issue 3: document type, express, secure, status, pen ----
 
 -- ---- issue 4: dossiers, branch, form, via, transfer ----
