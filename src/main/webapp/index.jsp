@@ -8,6 +8,11 @@
 	<li><html:link action="/login">Login</html:link></li>
 	<li><html:link action="/classify?anchor=_SELECT">Classify</html:link></li>
 	<!-- issue 3 -->
+	<li><html:link action="/docType?anchor=_SELECT">Document types</html:link></li>
+	<li><html:link action="/express?anchor=_SELECT">Express</html:link></li>
+	<li><html:link action="/secure?anchor=_SELECT">Secure</html:link></li>
+	<li><html:link action="/status?anchor=_SELECT">Status</html:link></li>
+	<li><html:link action="/thePen?anchor=_SELECT">The pen</html:link></li>
 
 	<!-- issue 4 -->
 

@@ -216,7 +216,7 @@ public class DDocType extends DSqlAdminDoc {
 		try	{
 			bean = (FDocType)seed;
 			prstm = cnn.prepareStatement(SQL_DOCTYPE_CHECK_NAME_ID);
-			prstm.setString(1, bean.getCodeDocType());
+			prstm.setString(1, bean.getNameDocType());
 			prstm.setInt(2, bean.getIdDocType());
 			rs = prstm.executeQuery();
 

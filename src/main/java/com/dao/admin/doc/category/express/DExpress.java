@@ -21,7 +21,7 @@ public class DExpress extends DSqlAdminDoc {
 		FBeans beans = null;
 		try {
 			prpstm = cnn
-					.prepareStatement(DSqlAdminDoc.SQL_EXPRESS_SELECT_ALL_EXPRESS);
+					.prepareStatement(SQL_EXPRESS_SELECT_ALL_EXPRESS);
 			rs = prpstm.executeQuery();
 			beans = new FBeans();
 			FExpress beantemp = null;
@@ -53,7 +53,7 @@ public class DExpress extends DSqlAdminDoc {
 		FExpress bean = null;
 		try {
 			bean = (FExpress) seed;
-			prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_EXPRESS_ADD_NEW);
+			prstm = cnn.prepareStatement(SQL_EXPRESS_ADD_NEW);
 			prstm.setString(1, bean.getCode());
 			prstm.setString(2, bean.getName());
 			prstm.setString(3, bean.getDescription());
@@ -78,7 +78,7 @@ public class DExpress extends DSqlAdminDoc {
 		try {
 
 			bean = (FExpress) seed;
-			prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_EXPRESS_UPDATE);
+			prstm = cnn.prepareStatement(SQL_EXPRESS_UPDATE);
 
 			prstm.setString(1, bean.getCode());
 			prstm.setString(2, bean.getName());
@@ -118,7 +118,7 @@ public class DExpress extends DSqlAdminDoc {
 		FExpress bean = (FExpress) seed;
 		try {
 			bean = (FExpress) seed;
-			prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_EXPRESS_CHECK_NAME);
+			prstm = cnn.prepareStatement(SQL_EXPRESS_CHECK_NAME);
 			prstm.setString(1, bean.getName());
 			rs = prstm.executeQuery();
 
@@ -145,7 +145,7 @@ public class DExpress extends DSqlAdminDoc {
 		try {
 			bean = (FExpress) seed;
 			prstm = cnn
-					.prepareStatement(DSqlAdminDoc.SQL_EXPRESS_CHECK_NAME_ID);
+					.prepareStatement(SQL_EXPRESS_CHECK_NAME_ID);
 			prstm.setString(1, bean.getName());
 			prstm.setInt(2, bean.getId());
 			rs = prstm.executeQuery();
@@ -173,7 +173,7 @@ public class DExpress extends DSqlAdminDoc {
 		try {
 			bean = (FExpress) seed;
 			prstm = cnn
-					.prepareStatement(DSqlAdminDoc.SQL_EXPRESS_CHECK_CODE_ID);
+					.prepareStatement(SQL_EXPRESS_CHECK_CODE_ID);
 			prstm.setString(1, bean.getCode());
 			prstm.setInt(2, bean.getId());
 			rs = prstm.executeQuery();
@@ -199,7 +199,7 @@ public class DExpress extends DSqlAdminDoc {
 		FExpress beantemp = null;
 		try {
 			prpstm = cnn
-					.prepareStatement(DSqlAdminDoc.SQL_EXPRESS_SELECT_EXPRESS_BY_ID);
+					.prepareStatement(SQL_EXPRESS_SELECT_EXPRESS_BY_ID);
 			prpstm.setInt(1, bean.getId());
 			rs = prpstm.executeQuery();
 			if (rs != null && rs.next()) {
@@ -229,7 +229,7 @@ public class DExpress extends DSqlAdminDoc {
 		ResultSet rs = null;
 		FExpress bean = (FExpress) seed;
 		try {
-			prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_EXPRESS_CHECK_CODE);
+			prstm = cnn.prepareStatement(SQL_EXPRESS_CHECK_CODE);
 			prstm.setString(1, bean.getCode());
 			rs = prstm.executeQuery();
 

@@ -22,7 +22,7 @@ public class DSecure extends DSqlAdminDoc {
 
         try {
 
-            prpstm = cnn.prepareStatement(DSqlAdminDoc.SQL_SECURE_SELECT_ALL_SECURE);
+            prpstm = cnn.prepareStatement(SQL_SECURE_SELECT_ALL_SECURE);
             rs = prpstm.executeQuery();
             beans = new FBeans();
             FSecure beantemp = null;
@@ -53,7 +53,7 @@ public class DSecure extends DSqlAdminDoc {
         try {
 
             bean = (FSecure) seed;
-            prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_SECURE_ADD_NEW);
+            prstm = cnn.prepareStatement(SQL_SECURE_ADD_NEW);
             prstm.setString(1, bean.getCode());
             prstm.setString(2, bean.getName());
             prstm.setString(3, bean.getDescription());
@@ -112,7 +112,7 @@ public class DSecure extends DSqlAdminDoc {
         FSecure bean = (FSecure) seed;
         try {
             bean = (FSecure) seed;
-            prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_SECURE_CHECK_NAME);
+            prstm = cnn.prepareStatement(SQL_SECURE_CHECK_NAME);
             prstm.setString(1, bean.getName());
             rs = prstm.executeQuery();
             result = (rs != null && rs.next());
@@ -133,7 +133,7 @@ public class DSecure extends DSqlAdminDoc {
         FSecure bean = (FSecure) seed;
         try {
             bean = (FSecure) seed;
-            prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_SECURE_CHECK_NAME_ID);
+            prstm = cnn.prepareStatement(SQL_SECURE_CHECK_NAME_ID);
             prstm.setString(1, bean.getName());
             prstm.setInt(2, bean.getId());
             rs = prstm.executeQuery();
@@ -155,7 +155,7 @@ public class DSecure extends DSqlAdminDoc {
         FSecure bean = (FSecure) seed;
         try {
             bean = (FSecure) seed;
-            prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_SECURE_CHECK_CODE_ID);
+            prstm = cnn.prepareStatement(SQL_SECURE_CHECK_CODE_ID);
             prstm.setString(1, bean.getCode());
             prstm.setInt(2, bean.getId());
             rs = prstm.executeQuery();
@@ -176,7 +176,7 @@ public class DSecure extends DSqlAdminDoc {
         FSecure beantemp = null;
         try {
 
-            prpstm = cnn.prepareStatement(DSqlAdminDoc.SQL_SECURE_SELECT_SECURE_BY_ID);
+            prpstm = cnn.prepareStatement(SQL_SECURE_SELECT_SECURE_BY_ID);
             prpstm.setInt(1, bean.getId());
             rs = prpstm.executeQuery();
             if (rs != null && rs.next()) {
@@ -204,7 +204,7 @@ public class DSecure extends DSqlAdminDoc {
         ResultSet rs = null;
         FSecure bean = (FSecure) seed;
         try {
-            prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_SECURE_CHECK_CODE);
+            prstm = cnn.prepareStatement(SQL_SECURE_CHECK_CODE);
             prstm.setString(1, bean.getCode());
             rs = prstm.executeQuery();
             result = (rs != null && rs.next());
