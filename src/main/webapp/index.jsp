@@ -20,6 +20,8 @@
 	<!-- issue 8 -->
 
 	<!-- issue 9 -->
+	<li><html:link action="/requireTrailer?anchor=_VIEW_FORM">Require-trailer rules</html:link></li>
+	<li><html:link action="/requireTrailer?anchor=_SET">Observers of the requests</html:link></li>
 
 </ul>
 </body>
