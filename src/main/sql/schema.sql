@@ -68,6 +68,24 @@ INSERT IGNORE INTO STATUS (STATUS_ID, CODE, NAME, COLOR, GROUPS, DESCRIPTION) VA
 -- ---- issue 7: for-you, task and report rules ----
 
 -- ---- issue 8: template-category rules ----
+CREATE TABLE IF NOT EXISTS TEMPLATE_CATEGORY (
+	CATEGORY_ID INT AUTO_INCREMENT PRIMARY KEY,
+	CODE VARCHAR(50),
+	NAME VARCHAR(255),
+	DESCRIPTION TEXT
+);
+
+-- which users may manage each template category
+CREATE TABLE IF NOT EXISTS TEMPLATE_CATEGORY_ADMIN (
+	CATEGORY_ID INT NOT NULL,
+	USER_ID INT NOT NULL,
+	PRIMARY KEY (CATEGORY_ID, USER_ID)
+);
+
+INSERT IGNORE INTO TEMPLATE_CATEGORY (CATEGORY_ID, CODE, NAME, DESCRIPTION) VALUES
+	(1, 'LETTER', 'Letters', 'Letter templates'),
+	(2, 'REPORT', 'Reports', 'Report templates'),
+	(3, 'CONTRACT', 'Contracts', 'Contract templates');
 
 -- ---- issue 9: require-trailer rules ----
 

@@ -18,6 +18,7 @@
 	<!-- issue 7 -->
 
 	<!-- issue 8 -->
+	<li><html:link action="/templatesRule?anchor=_PREPARE">Template-category rules</html:link></li>
 
 	<!-- issue 9 -->
 

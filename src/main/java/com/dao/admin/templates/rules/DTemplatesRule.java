@@ -363,7 +363,6 @@ public class DTemplatesRule extends DSqlAdmin {
 	/**
 	 * update-This function is used to update template rules in database
 	 */
-	@Override
 	public boolean update(Connection cnn, FSeed seed) throws EException {
 		String LOCATION = toString() + " UPDATE ";
 		boolean result = false;
@@ -401,7 +400,6 @@ public class DTemplatesRule extends DSqlAdmin {
 	/**
 	 * delete-This function is used to delete rule of template
 	 */
-	@Override
 	public boolean delete(Connection cnn, FSeed seed) throws EException {
 		String LOCATION = toString() + " DELETE ";
 		boolean result = false;

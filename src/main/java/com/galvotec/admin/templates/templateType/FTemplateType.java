@@ -1,0 +1,25 @@
+package com.galvotec.admin.templates.templateType;
+
+import com.galvotec.FSeed;
+
+public class FTemplateType extends FSeed {
+
+	private int id;
+	private String name;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}
