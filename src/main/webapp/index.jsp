@@ -23,6 +23,7 @@
 	<!-- issue 7 -->
 
 	<!-- issue 8 -->
+	<li><html:link action="/templatesRule?anchor=_PREPARE">Template-category rules</html:link></li>
 
 	<!-- issue 9 -->
 	<li><html:link action="/requireTrailer?anchor=_VIEW_FORM">Require-trailer rules</html:link></li>
