@@ -11,7 +11,7 @@ import org.junit.Test;
 public class RequireTrailerIT {
 
 	private static final String PATH = "/requireTrailer.do";
-	private static final String REFUSED = "Enter a title and choose at least one boss.";
+	private static final String REFUSED = "Enter a title and choose the users.";
 
 	private final String key = Long.toString(System.nanoTime() % 1000000000L);
 

@@ -80,7 +80,7 @@ public class TemplatesRuleIT {
 		assertTrue(edited, row(edited).contains(">Officer One<"));
 
 		String again = admin.post(PATH, "anchor", "_CREATE", "categoriesIds", cat, "usersId", "2");
-		assertTrue(again, again.contains("No rule was added"));
+		assertTrue(again, again.contains("The record could not be added."));
 		assertEquals(again, 1, count(row(again), ">Officer One<"));
 
 		String deleted = admin.get(PATH + "?anchor=_DELETE&categoriesId=" + cat);
