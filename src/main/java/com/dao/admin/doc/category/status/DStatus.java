@@ -22,7 +22,7 @@ public class DStatus extends DSqlAdminDoc {
 
         try {
 
-            prpstm = cnn.prepareStatement(DSqlAdminDoc.SQL_STATUS_SELECT_ALL_STATUS);
+            prpstm = cnn.prepareStatement(SQL_STATUS_SELECT_ALL_STATUS);
             rs = prpstm.executeQuery();
             beans = new FBeans();
             FStatus beantemp = null;
@@ -55,7 +55,7 @@ public class DStatus extends DSqlAdminDoc {
         try {
 
             bean = (FStatus) seed;
-            prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_STATUS_ADD_NEW);
+            prstm = cnn.prepareStatement(SQL_STATUS_ADD_NEW);
             prstm.setString(1, bean.getCode());
             prstm.setString(2, bean.getName());
             prstm.setString(3, bean.getColor());
@@ -113,7 +113,7 @@ public class DStatus extends DSqlAdminDoc {
         FStatus bean = (FStatus) seed;
         try {
             bean = (FStatus) seed;
-            prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_STATUS_CHECK_NAME);
+            prstm = cnn.prepareStatement(SQL_STATUS_CHECK_NAME);
             prstm.setString(1, bean.getName());
             rs = prstm.executeQuery();
             result = (rs != null && rs.next());
@@ -134,7 +134,7 @@ public class DStatus extends DSqlAdminDoc {
         FStatus bean = (FStatus) seed;
         try {
             bean = (FStatus) seed;
-            prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_STATUS_CHECK_NAME_ID);
+            prstm = cnn.prepareStatement(SQL_STATUS_CHECK_NAME_ID);
             prstm.setString(1, bean.getName());
             prstm.setInt(2, bean.getId());
             rs = prstm.executeQuery();
@@ -156,7 +156,7 @@ public class DStatus extends DSqlAdminDoc {
         FStatus bean = (FStatus) seed;
         try {
             bean = (FStatus) seed;
-            prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_STATUS_CHECK_CODE_ID);
+            prstm = cnn.prepareStatement(SQL_STATUS_CHECK_CODE_ID);
             prstm.setString(1, bean.getCode());
             prstm.setInt(2, bean.getId());
             rs = prstm.executeQuery();
@@ -177,7 +177,7 @@ public class DStatus extends DSqlAdminDoc {
         FStatus beantemp = null;
         try {
 
-            prpstm = cnn.prepareStatement(DSqlAdminDoc.SQL_STATUS_SELECT_STATUS_BY_ID);
+            prpstm = cnn.prepareStatement(SQL_STATUS_SELECT_STATUS_BY_ID);
             prpstm.setInt(1, bean.getId());
             rs = prpstm.executeQuery();
             if (rs != null && rs.next()) {
@@ -208,7 +208,7 @@ public class DStatus extends DSqlAdminDoc {
         ResultSet rs = null;
         FStatus bean = (FStatus) seed;
         try {
-            prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_STATUS_CHECK_CODE);
+            prstm = cnn.prepareStatement(SQL_STATUS_CHECK_CODE);
             prstm.setString(1, bean.getCode());
             rs = prstm.executeQuery();
             result = (rs != null && rs.next());
