@@ -12,6 +12,9 @@
 	<!-- issue 4 -->
 
 	<!-- issue 5 -->
+	<li><html:link action="/docRules?anchor=_GET">Document rules</html:link></li>
+	<li><html:link action="/creatorRules?anchor=_CREATE">Creator rules</html:link></li>
+	<li><html:link action="/sign?anchor=_CREATE">Sign rules</html:link></li>
 
 	<!-- issue 6 -->
 

@@ -127,7 +127,8 @@ public class ACreatorRules extends ACore {
 			request.setAttribute("BUsersDep", bo.getUserByDepartmentId(bean,
 					(int) me.getId(), bean.getDepartmentID()));
 			request.setAttribute("BCreatorRules", bo.getAllRecord(bean));
-			request.setAttribute("BCreatorRules", bean);
+			request.setAttribute("BWorkflows", (new BDocRules()).getAllWorkflow());
+			request.setAttribute("creatorrrule", bean);
 			target = "_CREATE";
 		}
 		if (!errors.isEmpty()) {

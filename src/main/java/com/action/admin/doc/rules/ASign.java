@@ -78,7 +78,7 @@ public class ASign extends ACore {
 				if (bo.delete(bean) == true) {
 					errors.add("alert", new ActionError("alert.delete.successfull"));
 				} else {
-					errors.add("alert", new ActionError(" alert.delete.error"));
+					errors.add("alert", new ActionError("alert.delete.error"));
 				}
 				request.setAttribute("BSigns", bo.getAllRecord());
 				target = "_DELETE";

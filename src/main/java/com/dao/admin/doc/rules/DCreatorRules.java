@@ -196,7 +196,6 @@ public class DCreatorRules extends DSqlAdmin {
      * @param seed
      * @return true nếu xóa thành công, ngược lại trả false
      */
-    @Override
     public boolean delete(Connection cnn, FSeed seed) throws EException {
         String LOCATION = toString() + " DELETE ";
         boolean result = false;

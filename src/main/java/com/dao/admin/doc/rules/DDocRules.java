@@ -193,7 +193,7 @@ public class DDocRules extends DSqlAdminDoc {
 		try {
 			List params = new ArrayList();
 			params.add(bean.getRuleId());
-			prstm = prepareStatement(cnn, com.dao.admin.doc.DSqlAdminDoc.SQL_SELECT_ALL_USERS_IN_DOC_OFFICER, params);
+			prstm = prepareStatement(cnn, SQL_SELECT_ALL_USERS_IN_DOC_OFFICER, params);
 			rs = prstm.executeQuery();
 			FDocRules beanTemp = null;
 			bean.setListsOffice(new FBeans());
@@ -228,7 +228,7 @@ public class DDocRules extends DSqlAdminDoc {
 		try {
 			List params = new ArrayList();
 			params.add(bean.getRuleId());
-			prstm = prepareStatement(cnn, com.dao.admin.doc.DSqlAdminDoc.SQL_SELECT_ALL_USERS_IN_DOC_PRIO, params);
+			prstm = prepareStatement(cnn, SQL_SELECT_ALL_USERS_IN_DOC_PRIO, params);
 			rs = prstm.executeQuery();
 			FDocRules beanTemp = null;
 			bean.setListPriorities(new FBeans());
@@ -264,7 +264,7 @@ public class DDocRules extends DSqlAdminDoc {
 		try {
 			List params = new ArrayList();
 			params.add(bean.getRuleId());
-			prstm = prepareStatement(cnn, com.dao.admin.doc.DSqlAdminDoc.SQL_SELECT_ALL_USERS_IN_DOC_BOSS, params);
+			prstm = prepareStatement(cnn, SQL_SELECT_ALL_USERS_IN_DOC_BOSS, params);
 			rs = prstm.executeQuery();
 			FDocRules beanTemp = null;
 			bean.setListsBoss(new FBeans());
@@ -429,7 +429,7 @@ public class DDocRules extends DSqlAdminDoc {
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		try {
-			pstmt = cnn.prepareStatement(com.dao.admin.doc.DSqlAdminDoc.SQL_INSERT_DOC_BOSS);
+			pstmt = cnn.prepareStatement(SQL_INSERT_DOC_BOSS);
 			if (users != null) {
 				for (int i = 0; i < users.length; i++) {
 					pstmt.setInt(1, users[i]);
@@ -462,7 +462,7 @@ public class DDocRules extends DSqlAdminDoc {
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		try {
-			pstmt = cnn.prepareStatement(com.dao.admin.doc.DSqlAdminDoc.SQL_INSERT_DOC_OFFICERS);
+			pstmt = cnn.prepareStatement(SQL_INSERT_DOC_OFFICERS);
 			if (users != null) {
 				for (int i = 0; i < users.length; i++) {
 					pstmt.setInt(1, users[i]);
@@ -495,7 +495,7 @@ public class DDocRules extends DSqlAdminDoc {
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		try {
-			pstmt = cnn.prepareStatement(com.dao.admin.doc.DSqlAdminDoc.SQL_INSERT_DOC_PRIO);
+			pstmt = cnn.prepareStatement(SQL_INSERT_DOC_PRIO);
 			if (users != null) {
 				for (int i = 0; i < users.length; i++) {
 					pstmt.setInt(1, users[i]);
@@ -744,7 +744,7 @@ public class DDocRules extends DSqlAdminDoc {
 		ResultSet rs = null;
 		FWorkflow beanTemp = null;
 		try {
-			prstm = cnn.prepareStatement(com.dao.admin.doc.DSqlAdminDoc.SQL_SELECT_ALL_WORKFLOW);
+			prstm = cnn.prepareStatement(SQL_SELECT_ALL_WORKFLOW);
 			rs = prstm.executeQuery();
 			while (rs != null && rs.next()) {
 				beanTemp = new FWorkflow();
@@ -780,7 +780,7 @@ public class DDocRules extends DSqlAdminDoc {
 		try {
 			List params = new ArrayList();
 			params.add(ruleId);
-			prstm = prepareStatement(cnn, com.dao.admin.doc.DSqlAdminDoc.SQL_SELECT_ALL_USERS_IN_DOC_PRIO, params);
+			prstm = prepareStatement(cnn, SQL_SELECT_ALL_USERS_IN_DOC_PRIO, params);
 			rs = prstm.executeQuery();
 			while (rs != null && rs.next()) {
 				if (!retult.equals("")) {
