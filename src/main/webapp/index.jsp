@@ -10,6 +10,12 @@
 	<!-- issue 3 -->
 
 	<!-- issue 4 -->
+	<li><html:link action="/dossiers?anchor=_CREATE_SUCCESS">Dossiers</html:link></li>
+	<li><html:form action="/language">
+		Language <select name="language"><option value="en">English</option><option value="vi">Ti&#7871;ng Vi&#7879;t</option></select>
+		Location <select name="location"><option value="US">US</option><option value="VN">VN</option></select>
+		<button type="submit">Choose</button>
+	</html:form></li>
 
 	<!-- issue 5 -->
 

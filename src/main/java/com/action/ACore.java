@@ -6,11 +6,13 @@ import com.talsara.OnlineUser;
 
 import java.io.IOException;
 import java.sql.SQLException;
+import java.util.Locale;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.struts.Globals;
 import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
@@ -35,6 +37,10 @@ public abstract class ACore extends Action {
 		}
 		if (form instanceof FSeed) {
 			((FSeed) form).me = me;
+		}
+		// the language and location the user chose (ALanguage) are the Struts locale of the pages
+		if (me.getLanguage() != null) {
+			request.getSession().setAttribute(Globals.LOCALE_KEY, new Locale(me.getLanguage(), me.getLocation()));
 		}
 		return executeAction(mapping, form, request, response);
 	}

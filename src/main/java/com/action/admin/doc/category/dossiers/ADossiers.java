@@ -94,6 +94,7 @@ public class ADossiers extends ACore {
 
 		if (anchor.equals("_SEARCH")) {
 			bean.setCreator((int) me.getId());
+			request.setAttribute("BDossiers", bo.search(bean));
 			target = "_VIEW";
 		} else
 

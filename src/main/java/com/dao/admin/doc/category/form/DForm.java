@@ -21,7 +21,7 @@ public class DForm extends DSqlAdminDoc {
 		FBeans beans = null;
 		try {
 			prpstm = cnn
-					.prepareStatement(DSqlAdminDoc.SQL_FORM_SELECT_ALL_FORM);
+					.prepareStatement(SQL_FORM_SELECT_ALL_FORM);
 			rs = prpstm.executeQuery();
 			beans = new FBeans();
 			FForm beantemp = null;
@@ -52,7 +52,7 @@ public class DForm extends DSqlAdminDoc {
 		FForm bean = null;
 		try {
 			bean = (FForm) seed;
-			prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_FORM_ADD_NEW);
+			prstm = cnn.prepareStatement(SQL_FORM_ADD_NEW);
 			prstm.setString(1, bean.getCode());
 			prstm.setString(2, bean.getName());
 			prstm.setString(3, bean.getDescription());
@@ -76,7 +76,7 @@ public class DForm extends DSqlAdminDoc {
 		try {
 
 			bean = (FForm) seed;
-			prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_FORM_UPDATE);
+			prstm = cnn.prepareStatement(SQL_FORM_UPDATE);
 
 			prstm.setString(1, bean.getCode());
 			prstm.setString(2, bean.getName());
@@ -114,7 +114,7 @@ public class DForm extends DSqlAdminDoc {
 		FForm bean = (FForm) seed;
 		try {
 			bean = (FForm) seed;
-			prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_FORM_CHECK_NAME);
+			prstm = cnn.prepareStatement(SQL_FORM_CHECK_NAME);
 			prstm.setString(1, bean.getName());
 			rs = prstm.executeQuery();
 
@@ -140,7 +140,7 @@ public class DForm extends DSqlAdminDoc {
 		try {
 			bean = (FForm) seed;
 			prstm = cnn
-					.prepareStatement(DSqlAdminDoc.SQL_FORM_CHECK_NAME_ID);
+					.prepareStatement(SQL_FORM_CHECK_NAME_ID);
 			prstm.setString(1, bean.getName());
 			prstm.setInt(2, bean.getId());
 			rs = prstm.executeQuery();
@@ -168,7 +168,7 @@ public class DForm extends DSqlAdminDoc {
 		try {
 			bean = (FForm) seed;
 			prstm = cnn
-					.prepareStatement(DSqlAdminDoc.SQL_FORM_CHECK_CODE_ID);
+					.prepareStatement(SQL_FORM_CHECK_CODE_ID);
 			prstm.setString(1, bean.getCode());
 			prstm.setInt(2, bean.getId());
 			rs = prstm.executeQuery();
@@ -194,7 +194,7 @@ public class DForm extends DSqlAdminDoc {
 		FForm beantemp = null;
 		try {
 			prpstm = cnn
-					.prepareStatement(DSqlAdminDoc.SQL_FORM_SELECT_FORM_BY_ID);
+					.prepareStatement(SQL_FORM_SELECT_FORM_BY_ID);
 			prpstm.setInt(1, bean.getId());
 			rs = prpstm.executeQuery();
 			if (rs != null && rs.next()) {
@@ -222,7 +222,7 @@ public class DForm extends DSqlAdminDoc {
 		ResultSet rs = null;
 		FForm bean = (FForm) seed;
 		try {
-			prstm = cnn.prepareStatement(DSqlAdminDoc.SQL_FORM_CHECK_CODE);
+			prstm = cnn.prepareStatement(SQL_FORM_CHECK_CODE);
 			prstm.setString(1, bean.getCode());
 			rs = prstm.executeQuery();
 

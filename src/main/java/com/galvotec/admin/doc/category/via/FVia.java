@@ -1,0 +1,50 @@
+package com.galvotec.admin.doc.category.via;
+
+import com.galvotec.FSeed;
+
+public class FVia extends FSeed {
+
+	private int id;
+	private String code;
+	private String name;
+	private String description;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public void reset() {
+		id = 0;
+		code = "";
+		name = "";
+		description = "";
+	}
+}
