@@ -158,7 +158,7 @@ public class DMenu extends DSqlAdmin {
 			bean.setUserId((userId > 0 ? userId : new DUsers()
 					.getUserIdByTop(cnn)));
 			if (menus != null) {
-				deleteUPermision(cnn, userId);
+				deleteUPermision(cnn, bean.getUserId());
 				prstm = cnn.prepareStatement(SQL_INSERT_UPERMISION);
 				for (int i = 0; i < menus.length; i++) {
 					prstm.setString(1, menus[i]);
@@ -169,7 +169,7 @@ public class DMenu extends DSqlAdmin {
 				}
 				result = (prstm.executeBatch().length > 0);
 			} else
-				deleteUPermision(cnn, userId);
+				deleteUPermision(cnn, bean.getUserId());
 		} catch (EException ex) {
 			if (AppConfigs.APP_DEBUG)
 				throw new EException(LOCATION, ex);
