@@ -24,6 +24,9 @@
 	<!-- issue 6 -->
 
 	<!-- issue 7 -->
+	<li><html:link action="/foryouRules?anchor=_SEARCH_PAGE">For-you rules</html:link></li>
+	<li><html:link action="/taskRules?anchor=_SEARCH_PAGE">Task-assignment rules</html:link></li>
+	<li><html:link action="/reportRules?anchor=_SEARCH_PAGE">Report rules</html:link></li>
 
 	<!-- issue 8 -->
 	<li><html:link action="/templatesRule?anchor=_PREPARE">Template-category rules</html:link></li>

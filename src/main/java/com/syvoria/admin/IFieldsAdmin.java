@@ -24,6 +24,7 @@ public interface IFieldsAdmin {
 	public static final String[] LOG_ALL_FIELDS = new String[] {
 			"USERNAME", "DATE_LOG", "HOST", "RESULT" };
 
+	// TASK_ASSIGN_*, FORYOU_*, REPORT_*: DBossOfficerRules.setParams and insertUsers (USER_ID, RULE_ID)
 	public static final String[] TASK_ASSIGN_RULES_ALL_FIELDS = new String[] {
 			"TITLE", "ACTIVE", "CREATOR", "TIMECREATE" };
 
@@ -43,7 +44,7 @@ public interface IFieldsAdmin {
 			"USER_ID", "RULE_ID" };
 
 	public static final String[] REPORT_RULES_ALL_FIELDS = new String[] {
-			"TITLE", "ACTIVE", "WORKFLOW_ID", "CREATOR", "TIMECREATE" };
+			"TITLE", "ACTIVE", "CREATOR", "TIMECREATE" };
 
 	public static final String[] REPORT_BOSS_ALL_FIELDS = new String[] {
 			"USER_ID", "RULE_ID" };

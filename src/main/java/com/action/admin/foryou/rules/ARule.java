@@ -91,7 +91,7 @@ public class ARule extends ACore {
 					errors.add("alert", new ActionError(
 							"alert.delete.successfull"));					
 				} else {
-					errors.add("alert", new ActionError(" alert.delete.error"));
+					errors.add("alert", new ActionError("alert.delete.error"));
 				}
 				request.setAttribute("BRules",bo.getAllRecord(bean));
 				target = "_DELETE";

@@ -92,7 +92,7 @@ public class AReportsRule extends ACore {
 					errors.add("alert", new ActionError(
 							"alert.delete.successfull"));					
 				} else {
-					errors.add("alert", new ActionError(" alert.delete.error"));
+					errors.add("alert", new ActionError("alert.delete.error"));
 				}
 				request.setAttribute("BReportRules",bo.getAllRecord(bean));
 				target = "_DELETE";

@@ -80,7 +80,7 @@ public class ARules extends ACore {
 				if (bo.delete(bean)) {
 					errors.add("alert", new ActionError("alert.delete.successfull"));
 				} else {
-					errors.add("alert", new ActionError(" alert.delete.error"));
+					errors.add("alert", new ActionError("alert.delete.error"));
 				}
 				request.setAttribute("BRules", bo.getAllRecord(bean));
 				target = "_DELETE";

@@ -1,0 +1,23 @@
+package com.dao.admin.reports.rules;
+
+import com.dao.admin.DBossOfficerRules;
+
+/**
+ * the report rules: REPORT_RULES, REPORT_BOSS, REPORT_OFFICERS (the new rule's id by MAX(RULE_ID),
+ * not by SQL_SELECT_REPORT_MAX_BY_ID, which uses SQL Server's TOP)
+ */
+public class DReportsRule extends DBossOfficerRules {
+
+	public DReportsRule() {
+		TABLE = "REPORT";
+		SQL_ALL = SQL_SELECT_ALL_REPORT_RULES;
+		SQL_BY_ID = SQL_REPORT_RULES_BY_ID;
+		SQL_INSERT = SQL_INSERT_REPORT_RULES;
+		SQL_UPDATE = SQL_REPORT_RULES_UPDATE;
+		SQL_UPDATE_ACTIVE = SQL_REPORT_UPDATE_ACTIVE;
+		SQL_INSERT_BOSS = SQL_INSERT_REPORT_BOSS;
+		SQL_INSERT_OFFICERS = SQL_INSERT_REPORT_OFFICERS;
+		SQL_BOSS = SQL_SELECT_ALL_REPORT_USERS_IN_BOSS;
+		SQL_OFFICERS = SQL_SELECT_ALL_REPORT_USERS_IN_OFFICER;
+	}
+}
