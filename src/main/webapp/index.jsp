@@ -22,6 +22,9 @@
 	<li><html:link action="/sign?anchor=_CREATE">Sign rules</html:link></li>
 
 	<!-- issue 6 -->
+	<li><html:link action="/observerRules?anchor=_GET">Observer rules</html:link></li>
+	<li><html:link action="/observerRules?anchor=_STORE_TRAILER">Trailer store</html:link></li>
+	<li><html:link action="/observerRules?anchor=_STORE_TRAILER_LOG">Trailer store log</html:link></li>
 
 	<!-- issue 7 -->
 

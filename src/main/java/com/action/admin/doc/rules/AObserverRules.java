@@ -175,7 +175,7 @@ public class AObserverRules extends ACore {
 				if (bo.delete(bean) == true) {
 					errors.add("alert", new ActionError("alert.delete.successfull"));
 				} else {
-					errors.add("alert", new ActionError(" alert.delete.error"));
+					errors.add("alert", new ActionError("alert.delete.error"));
 				}
 				request.setAttribute("BObserverRules", bo.getAllRecord(bean));
 				request.setAttribute("BWorkflows", new BDocRules().getAllWorkflow());
