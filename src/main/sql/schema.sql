@@ -57,7 +57,7 @@ INSERT IGNORE INTO STATUS (STATUS_ID, CODE, NAME, COLOR, GROUPS, DESCRIPTION) VA
 	(2, 'END', 'Finished', '#008000', 0, 'A finished document'),
 	(3, 'STORE', 'Stored', '#808080', 0, 'A stored document');
 
--- ---- issue 3: document type, express, secure, status, pen ----
+-- ---- document type, express, secure, status, pen ----
 CREATE TABLE IF NOT EXISTS DOCTYPE (
 	DOCTYPE_ID INT AUTO_INCREMENT PRIMARY KEY,
 	CODE VARCHAR(50),
@@ -85,7 +85,7 @@ CREATE TABLE IF NOT EXISTS DOC_THEPEN (
 	THEPEN VARCHAR(255)
 );
 
--- ---- issue 4: dossiers, branch, form, via, transfer ----
+-- ---- dossiers, branch, form, via, transfer ----
 CREATE TABLE IF NOT EXISTS DOSSIERS (
 	ID INT AUTO_INCREMENT PRIMARY KEY,
 	CODE VARCHAR(50),
@@ -118,7 +118,7 @@ CREATE TABLE IF NOT EXISTS VIA (
 	DESCRIPTION TEXT
 );
 
--- ---- issue 5: workflows, document rules, creator rules, sign ----
+-- ---- workflows, document rules, creator rules, sign ----
 -- WORKFLOW_ID 1 = AppConfigs.DOCSSEND_WORKFLOWID (outgoing documents), 2 = incoming documents
 CREATE TABLE IF NOT EXISTS DOC_WORKFLOW (
 	WORKFLOW_ID INT AUTO_INCREMENT PRIMARY KEY,
@@ -202,7 +202,7 @@ CREATE TABLE IF NOT EXISTS DOCS_SIGN (
 	ACTIVE INT NOT NULL DEFAULT 1
 );
 
--- ---- issue 6: observer rules, trailer store ----
+-- ---- observer rules, trailer store ----
 -- who may watch each workflow's documents; columns in the order of IFieldsAdmin.DOC_OBSERVERS_ALL_FIELDS
 CREATE TABLE IF NOT EXISTS DOC_OBSERVERS (
 	OBSERVER_ID INT NOT NULL,
@@ -250,7 +250,7 @@ CREATE TABLE IF NOT EXISTS TRAILER_STORE (
 	DOC_IDS TEXT
 );
 
--- ---- issue 7: for-you, task and report rules ----
+-- ---- for-you, task and report rules ----
 -- three rules of one shape: a titled rule, switched active or not, naming boss users (X_BOSS) and officer users (X_OFFICERS);
 -- columns in the order of IFieldsAdmin.X_RULES_ALL_FIELDS (DBossOfficerRules.setParams)
 CREATE TABLE IF NOT EXISTS FORYOU_RULES (
@@ -315,7 +315,7 @@ CREATE TABLE IF NOT EXISTS REPORT_OFFICERS (
 	PRIMARY KEY (RULE_ID, USER_ID)
 );
 
--- ---- issue 8: template-category rules ----
+-- ---- template-category rules ----
 CREATE TABLE IF NOT EXISTS TEMPLATE_CATEGORY (
 	CATEGORY_ID INT AUTO_INCREMENT PRIMARY KEY,
 	CODE VARCHAR(50),
@@ -335,7 +335,7 @@ INSERT IGNORE INTO TEMPLATE_CATEGORY (CATEGORY_ID, CODE, NAME, DESCRIPTION) VALU
 	(2, 'REPORT', 'Reports', 'Report templates'),
 	(3, 'CONTRACT', 'Contracts', 'Contract templates');
 
--- ---- issue 9: require-trailer rules ----
+-- ---- require-trailer rules ----
 -- require categories and removal statuses (DCatRequire, DRmStatus)
 CREATE TABLE IF NOT EXISTS RM_CATEGORY (
 	RM_CAT_ID INT AUTO_INCREMENT PRIMARY KEY,
@@ -402,7 +402,7 @@ CREATE TABLE IF NOT EXISTS RM_OBSERVERS (
 	DEL_RM INT NOT NULL DEFAULT 0
 );
 
--- ---- issue 10: menus, mail, sms ----
+-- ---- menus, mail, sms ----
 CREATE TABLE IF NOT EXISTS MENU (
 	MENU_ID VARCHAR(50) PRIMARY KEY,
 	LEVEL INT NOT NULL DEFAULT 0,
