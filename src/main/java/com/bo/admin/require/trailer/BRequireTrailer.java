@@ -1,5 +1,6 @@
 package com.bo.admin.require.trailer;
 
+import com.bo.admin.doc.rules.BDocRules;
 import com.dao.admin.require.trailer.DRequireTrailer;
 import com.dao.connection.DBConnector;
 import com.exp.EException;
@@ -12,26 +13,9 @@ import java.sql.Connection;
 
 public class BRequireTrailer {
 
-	//------------- departments, parents first --------------------------------------------------
+	//------------- departments, as the document rules list them --------------------------------------------------
 	public FBeans getAllDepartment() throws EException {
-		String LOCATION = this.toString() + "->getAllDepartment()";
-		Connection cnn = null;
-		FBeans result = null;
-		try {
-			cnn = DBConnector.getConnection();
-			DBConnector.startTransaction(cnn);
-			DRequireTrailer dao = new DRequireTrailer();
-			result = dao.getAllDepartments(cnn);
-			DBConnector.endTransaction(cnn);
-		} catch (EException sqle) {
-			DBConnector.rollBackTransaction(cnn);
-			if (AppConfigs.APP_DEBUG) {
-				throw new EException(LOCATION, sqle);
-			}
-		} finally {
-			DBConnector.closeConnection(cnn);
-		}
-		return result;
+		return new BDocRules().getAllDepartment();
 	}
 
 	//------------- users of the chosen department (or of departmentId), less userId --------------------------------------------------

@@ -4,7 +4,6 @@ import com.dao.admin.users.DUsers;
 import com.exp.EException;
 import com.galvotec.FBeans;
 import com.galvotec.FSeed;
-import com.galvotec.admin.departments.FDepartment;
 import com.galvotec.admin.require.trailer.FRequireTrailer;
 import com.lib.AppConfigs;
 
@@ -21,39 +20,6 @@ import java.util.List;
  * <p>Description: Luat theo doi yeu cau (RM_RULES, RM_BOSS, RM_OFFICERS, RM_PRIORITIES) va nguoi quan sat (RM_OBSERVERS)</p>
  */
 public class DRequireTrailer extends DSqlRequireTrailer {
-
-	/**
-	 * Method getAllDepartments. Danh sach phong ban, phong ban cha truoc
-	 * @param cnn
-	 * @return FBeans
-	 * @throws EException
-	 */
-	public FBeans getAllDepartments(Connection cnn) throws EException {
-		String LOCATION = toString() + "getAllDepartments()";
-		FBeans beans = new FBeans();
-		PreparedStatement prstm = null;
-		ResultSet rs = null;
-		try {
-			prstm = cnn.prepareStatement(SQL_SELECT_RM_DEPARTMENTS);
-			rs = prstm.executeQuery();
-			FDepartment bean = null;
-			while (rs != null && rs.next()) {
-				bean = new FDepartment();
-				bean.setId(rs.getInt("DEPARTMENT_ID"));
-				bean.setName(rs.getString("NAME"));
-				bean.setParentID(rs.getInt("PARENT_ID"));
-				beans.add(bean);
-			}
-		} catch (SQLException sqle) {
-			if (AppConfigs.APP_DEBUG) {
-				throw new EException(LOCATION, sqle);
-			}
-		} finally {
-			closeResultSet(rs);
-			closePreparedStatement(prstm);
-		}
-		return beans;
-	}
 
 	/**
 	 * Method getUserByDepartmentId. Nguoi dung cua phong ban da chon (hoac phong ban mac dinh), tru userId

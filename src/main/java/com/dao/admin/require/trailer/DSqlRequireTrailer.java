@@ -33,7 +33,6 @@ public class DSqlRequireTrailer extends DSqlAdmin {
 	public String SQL_RM_STATUS_BY_ID;
 	public String SQL_RM_STATUS_ADD_NEW;
 	public String SQL_RM_STATUS_UPDATE;
-	public String SQL_SELECT_RM_DEPARTMENTS;
 	public String SQL_SELECT_ALL_RM_RULES;
 	public String SQL_SELECT_RM_RULES_ORDER_BY;
 	public String SQL_SELECT_RM_RULES_BY_ID;
@@ -66,8 +65,6 @@ public class DSqlRequireTrailer extends DSqlAdmin {
 		SQL_RM_STATUS_ADD_NEW = " INSERT INTO RM_STATUS" + FIELDS(RM_STATUS_ALL_FIELDS, true) + VALUES(RM_STATUS_ALL_FIELDS.length);
 
 		SQL_RM_STATUS_UPDATE = " UPDATE RM_STATUS SET " + SETS(RM_STATUS_ALL_FIELDS) + " WHERE " + "STATUS_ID" + "=" + "?";
-
-		SQL_SELECT_RM_DEPARTMENTS = " SELECT * FROM DEPARTMENT ORDER BY " + "PARENT_ID" + "," + "DEPARTMENT_ID";
 
 		SQL_SELECT_ALL_RM_RULES = " SELECT RM_RULES.*,RM_STATUS." + "NAME" + " AS " + "STATUS_NAME" + " FROM " + "RM_RULES" + " LEFT JOIN " + "RM_STATUS" + " ON " + "RM_RULES" + "." + "STATUS_ID" + "=" + "RM_STATUS" + "." + "STATUS_ID";
 
