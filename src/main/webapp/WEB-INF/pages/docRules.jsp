@@ -39,6 +39,8 @@
 </ul>
 </logic:present>
 
+<%-- after a refused create or edit the form shows the rule the action loaded by its id --%>
+<logic:present name="rules"><bean:define id="docrule" name="rules" toScope="request" /></logic:present>
 <logic:present name="docrule">
 <html:form action="/docRules">
 	<html:hidden name="docrule" property="ruleId" />

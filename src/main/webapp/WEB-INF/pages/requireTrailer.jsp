@@ -48,6 +48,11 @@
 		Officers <html:select property="docofficer" multiple="true"><html:options collection="BUsersDep" property="id" labelProperty="fullName" /></html:select>
 		Priority users <html:select property="priorities" multiple="true"><html:options collection="BUsersDep" property="id" labelProperty="fullName" /></html:select><br />
 	</logic:present>
+	<logic:present name="frmRequireRule" property="listsBoss">
+	Bosses <logic:iterate id="u" name="frmRequireRule" property="listsBoss"><input type="checkbox" name="docBoss" value="<bean:write name="u" property="id" />" checked="checked" /><bean:write name="u" property="fullName" /> </logic:iterate><br />
+	Officers <logic:iterate id="u" name="frmRequireRule" property="listsOffice"><input type="checkbox" name="docofficer" value="<bean:write name="u" property="id" />" checked="checked" /><bean:write name="u" property="fullName" /> </logic:iterate><br />
+	Priority users <logic:iterate id="u" name="frmRequireRule" property="listPriorities"><input type="checkbox" name="priorities" value="<bean:write name="u" property="id" />" checked="checked" /><bean:write name="u" property="fullName" /> </logic:iterate><br />
+	</logic:present>
 	<button type="submit" name="anchor" value="_PREPARE">Choose the users</button><br />
 	<label><html:checkbox property="active" value="1" /> active</label>
 	<label><html:checkbox property="direct" value="1" /> sent directly</label>

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dao.connection.DBConnector;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -14,6 +18,7 @@ import org.junit.Test;
 public class DocRulesIT {
 
 	private static final String REFUSED = "Enter a title and choose the users.";
+	private static final String EMPTY_TITLE = "<input type=\"text\" name=\"title\" value=\"\">";
 
 	private final String key = Long.toString(System.nanoTime() % 1000000000L);
 	private Browser admin;
@@ -54,9 +59,17 @@ public class DocRulesIT {
 		assertEquals(created, "1|Officer One;|Officer One;|Officer One;",
 				m.group(2) + "|" + m.group(3) + "|" + m.group(4) + "|" + m.group(5));
 		String id = m.group(1);
+		try (Connection cnn = DBConnector.getConnection(); ResultSet rs = cnn.createStatement().executeQuery(
+				"SELECT USERNAME FROM DOC_RULES JOIN USERS ON USER_ID = CREATOR WHERE RULE_ID = " + id)) {
+			assertTrue(rs.next());
+			assertEquals("admin", rs.getString(1));
+		}
 
 		String opened = admin.get("/docRules.do?anchor=_PREPARED_EDIT&ruleId=" + id);
 		assertTrue(opened, opened.contains("value=\"" + title + "\""));
+		String refused = post("_EDIT", "ruleId", id, "title", "", "docBoss", "2");
+		assertTrue(refused, refused.contains(REFUSED) && refused.contains("value=\"" + title + "\""));
+		assertTrue(refused, refused.contains("name=\"docBoss\" value=\"2\" checked=\"checked\""));
 		String edited = post("_EDIT", "ruleId", id, "title", title + " edited", "docBoss", "1", "docofficer", "2",
 				"priorities", "2");
 		assertTrue(edited, edited.contains("The record was updated."));
@@ -78,10 +91,16 @@ public class DocRulesIT {
 	@Test
 	public void aRuleWithoutTitleOrBossIsRefused() throws Exception {
 		String noTitle = post("_CREATE", "title", "", "docBoss", "2");
-		assertTrue(noTitle, noTitle.contains(REFUSED));
+		assertTrue(noTitle, noTitle.contains(REFUSED) && noTitle.contains(EMPTY_TITLE));
 
 		String noBoss = post("_CREATE", "title", "bossless " + key, "docofficer", "2");
 		assertTrue(noBoss, noBoss.contains(REFUSED));
 		assertNull(noBoss, row(noBoss, "bossless " + key));
+	}
+
+	@Test
+	public void newShowsAnEmptyForm() throws Exception {
+		String form = post("_PREPARED_CREATE", "title", "");
+		assertTrue(form, form.contains(EMPTY_TITLE) && form.contains("value=\"_CREATE\""));
 	}
 }

@@ -121,11 +121,13 @@ public class ObserverTrailerStoreIT {
 		assertTrue(recv, doc(recv, incoming) != null && !recv.contains(key + " one<"));
 
 		String unblocked = admin.post(STORE, "anchor", "_ACTIVE", "workflowId", "1", "userSendId", userA, "content", key, "docId", two);
-		assertTrue(unblocked, doc(unblocked, two).contains("<td class=\"block\">0</td>"));
+		assertTrue(unblocked, doc(unblocked, two).contains("<td class=\"block\">0</td>") && unblocked.contains("The documents were updated."));
+		admin.post("/language.do", "language", "vi", "location", "VN");
 
 		String moved = admin.post(STORE, "anchor", "_TRANSFER", "workflowId", "1", "userSendId", userA, "userRecvId", userB,
 				"content", key, "docId", one);
-		assertTrue(moved, doc(moved, one) == null && doc(moved, two) != null);
+		// "Đã cập nhật văn bản." (error.rule.trailer.store.successfull)
+		assertTrue(moved, doc(moved, one) == null && doc(moved, two) != null && moved.contains("\u0110\u00e3 c\u1eadp nh\u1eadt v\u0103n b\u1ea3n."));
 		String taken = view("1", userB, key);
 		assertTrue(taken, doc(taken, one) != null && doc(taken, two) == null);
 

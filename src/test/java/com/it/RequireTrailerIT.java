@@ -36,6 +36,8 @@ public class RequireTrailerIT {
 
 		String form = browser.get(PATH + "?anchor=_PREPARED_EDIT&ruleId=" + id);
 		assertTrue(form, form.contains("value=\"rule " + key + "\""));
+		assertTrue(form, form.contains("name=\"docBoss\" value=\"2\" checked=\"checked\" />Officer One")
+				&& form.contains("name=\"docofficer\" value=\"1\" checked=\"checked\" />Administrator"));
 		String edited = browser.post(PATH, "anchor", "_EDIT", "ruleId", id, "title", "edited " + key,
 				"docBoss", "1", "docBoss", "2", "status_id", "2", "active", "1");
 		assertTrue(edited, edited.contains("The record was updated."));

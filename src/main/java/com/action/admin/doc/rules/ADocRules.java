@@ -36,6 +36,7 @@ public class ADocRules extends ACore {
 		String target = "_LOGIN";
 
 		FDocRules bean = (FDocRules) form;
+		bean.setUserId((int) me.getId());
 		// a status id of 0 means "no status filter"
 		bean.setStatus_id((bean.getStatus_id() == 0) ? -1 : bean
 				.getStatus_id());
@@ -99,6 +100,7 @@ public class ADocRules extends ACore {
 
 			else if (anchor.equals("_PREPARED_CREATE")) {// prepare to create
 				// new rules
+				request.setAttribute("docrule", bean);
 				target = "_PREPARED_CREATE";
 			} else if (anchor.equals("_CREATE")) {
 				if (bo.insert(bean)) {

@@ -139,6 +139,9 @@ public class ATrailerStore extends ACore {
 				target = anchor;
 			}
 		}
+		if (!errors.isEmpty()) {
+			saveErrors(request, errors);
+		}
 
 		return mapping.findForward(target);
 	}
