@@ -24,10 +24,11 @@ import org.apache.struts.action.ActionMapping;
  */
 public abstract class ACore extends Action {
 
-	// the session's user; an empty one (id 0) when nobody logged in
+	// the session's user; an empty one (id 0) when nobody logged in. The action is shared by all requests,
+	// so execute is synchronized: each request keeps its own me until its action is done
 	protected OnlineUser me;
 
-	public ActionForward execute(ActionMapping mapping, ActionForm form,
+	public synchronized ActionForward execute(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 

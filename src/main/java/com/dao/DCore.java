@@ -95,7 +95,7 @@ public class DCore {
 		return execute(cnn, " DELETE FROM " + table + " WHERE " + where, null);
 	}
 
-	// first column of "SELECT field FROM table", e.g. MAX(RULE_ID)
+	// first column of "SELECT field FROM table", e.g. MAX(GROUP_ID)
 	public int getValue(Connection cnn, String table, String field) throws EException {
 		String LOCATION = this.toString() + "->getValue()";
 		PreparedStatement prstm = null;

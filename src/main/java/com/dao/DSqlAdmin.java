@@ -329,7 +329,7 @@ public class DSqlAdmin extends DCore implements IFields, ITables
 
 		SQL_SELECT_CREATOR_NAME = " SELECT USERS." + "FULLNAME" + " FROM " + "USERS" + " WHERE " + "USERS" + "." + "USER_ID" + "=" + "?";
 
-		SQL_CHECK_OBSERVERS_VIEW_DATA = " SELECT * FROM DOC_OBSERVERS WHERE " + "OBSERVER_ID" + "?" + "?" + " AND " + "WORKFLOW_ID" + "=" + "?";
+		SQL_CHECK_OBSERVERS_VIEW_DATA = " SELECT * FROM DOC_OBSERVERS WHERE " + "OBSERVER_ID" + "=" + "?" + " AND " + "WORKFLOW_ID" + "=" + "?";
 
 		SQL_USER_BY_FORYOU_DEPARTMENT_ID = " SELECT * FROM USERS WHERE " + "DEPARTMENT_ID" + "=" + "?" + " AND " + "USERS" + "." + "USER_ID" + "<>" + "?";
 

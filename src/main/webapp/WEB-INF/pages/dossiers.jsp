@@ -29,11 +29,13 @@
 	<button type="submit" name="anchor" value="_EDIT">Edit</button>
 	<button type="submit" name="anchor" value="_DELETE">Delete</button>
 	<button type="submit" name="anchor" value="_VIEW_LIST_DOCS">Documents</button>
+	<html:link action="/dossiers?anchor=_PREPARED_EDIT" paramId="id" paramName="row" paramProperty="id">Open</html:link>
 </form>
 </logic:iterate>
 </logic:present>
 
 <h2>New dossier</h2>
+<logic:present name="dossiers"><bean:define id="FDossiers" name="dossiers" toScope="request" /></logic:present>
 <html:form action="/dossiers">
 	Creator <bean:write name="FDossiers" property="fullName" ignore="true" />,
 	opened <bean:write name="FDossiers" property="timeOpen" ignore="true" /><br />
@@ -43,6 +45,10 @@
 	<button type="submit" name="anchor" value="_CREATE">Create</button>
 	<button type="submit" name="anchor" value="_CREATE_ADD_RECV">Create for a received document</button>
 	<button type="submit" name="anchor" value="_CREATE_ADD_SEND">Create for a sent document</button>
+	<logic:present name="dossiers">
+		<html:hidden property="id" /><html:hidden property="timeOpen" /><html:hidden property="permission" />
+		<button type="submit" name="anchor" value="_EDIT">Save</button>
+	</logic:present>
 </html:form>
 <html:link action="/dossiers?anchor=_PREPARED_CREATE">New</html:link>
 <html:link action="/dossiers?anchor=_CREATE_SUCCESS">List</html:link>

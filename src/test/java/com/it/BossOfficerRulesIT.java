@@ -86,6 +86,8 @@ public class BossOfficerRulesIT {
 			assertTrue(noBoss, noBoss.contains(REFUSED) && row(noBoss, "bossless " + key) == null);
 			String noOfficer = admin.post(path, "anchor", "_CREATE", "title", "officerless " + key, "bossUsersId", "1");
 			assertTrue(noOfficer, noOfficer.contains(REFUSED) && row(noOfficer, "officerless " + key) == null);
+			String zeroOfficer = admin.post(path, "anchor", "_CREATE", "title", "zero " + key, "bossUsersId", "1", "offUsersId", "0");
+			assertTrue(zeroOfficer, zeroOfficer.contains(REFUSED) && row(zeroOfficer, "zero " + key) == null);
 		}
 	}
 

@@ -15,7 +15,8 @@ public class Browser {
 
 	public static final String APP = System.getProperty("app.url", "http://localhost:8080");
 
-	private String cookie;
+	// the session cookie (JSESSIONID=...)
+	String cookie;
 
 	// logs in as the seeded administrator
 	public static Browser admin() throws IOException {

@@ -99,6 +99,13 @@ public class CategoriesIT {
 	}
 
 	@Test
+	public void screensOpenWithoutAnAnchor() throws Exception {
+		for (String screen : new String[] { "classify", "docType", "express", "secure", "status", "thePen" }) {
+			browser.get("/" + screen + ".do");
+		}
+	}
+
+	@Test
 	public void refusals() throws Exception {
 		String[][] screens = { { "docType", "nameDocType", "codeDocType" }, { "express", "name", "code" },
 				{ "secure", "name", "code" }, { "status", "name", "code" } };

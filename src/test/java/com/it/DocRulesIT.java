@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dao.admin.doc.rules.DDocRules;
 import com.dao.connection.DBConnector;
+import com.galvotec.admin.doc.rules.FWorkflow;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,6 +66,8 @@ public class DocRulesIT {
 				"SELECT USERNAME FROM DOC_RULES JOIN USERS ON USER_ID = CREATOR WHERE RULE_ID = " + id)) {
 			assertTrue(rs.next());
 			assertEquals("admin", rs.getString(1));
+			cnn.createStatement().executeUpdate("DELETE FROM DOC_PRIORITIES WHERE RULE_ID = " + id);
+			assertEquals("2", new DDocRules().getUserOfficerByRuleId(cnn, Integer.parseInt(id)));
 		}
 
 		String opened = admin.get("/docRules.do?anchor=_PREPARED_EDIT&ruleId=" + id);
@@ -96,6 +101,23 @@ public class DocRulesIT {
 		String noBoss = post("_CREATE", "title", "bossless " + key, "docofficer", "2");
 		assertTrue(noBoss, noBoss.contains(REFUSED));
 		assertNull(noBoss, row(noBoss, "bossless " + key));
+	}
+
+	@Test
+	public void aWorkflowSwitchedOffIsListedOff() throws Exception {
+		try (Connection cnn = DBConnector.getConnection()) {
+			Statement st = cnn.createStatement();
+			st.executeUpdate("INSERT INTO DOC_WORKFLOW (TITLE, ACTIVE, WORKFLOW_BASE) VALUES ('off " + key + "', 0, 1)");
+			try {
+				int active = -1;
+				for (Object w : new DDocRules().getAllWorkflow(cnn)) {
+					active = ((FWorkflow) w).getTitle().equals("off " + key) ? ((FWorkflow) w).getActive() : active;
+				}
+				assertEquals(0, active);
+			} finally {
+				st.executeUpdate("DELETE FROM DOC_WORKFLOW WHERE TITLE = 'off " + key + "'");
+			}
+		}
 	}
 
 	@Test

@@ -34,6 +34,8 @@ public class DossiersIT {
 		assertTrue(list, list.contains("The record was updated."));
 		String[] first = row(list, "A" + key);
 		String[] second = row(list, "B" + key);
+		String opened = admin.get("/dossiers.do?anchor=_PREPARED_EDIT&id=" + first[0]);
+		assertTrue(opened, opened.contains("name=\"code\" value=\"A" + key + "\"") && opened.contains("value=\"first " + key + "\""));
 
 		String edited = admin.post("/dossiers.do", "anchor", "_EDIT", "id", first[0], "timeOpen", first[1],
 				"code", "A" + key, "name", "edited " + key, "permission", "0");
@@ -54,6 +56,9 @@ public class DossiersIT {
 		assertTrue(noCode, noCode.contains("The code must not be empty."));
 		String noName = create(admin, "E" + key, "");
 		assertTrue(noName, noName.contains("The name must not be empty."));
+		String forReceived = admin.post("/dossiers.do", "anchor", "_CREATE_ADD_RECV", "code", "", "name", "r " + key);
+		assertTrue(forReceived, forReceived.contains("The code must not be empty."));
+		assertFalse(forReceived, forReceived.contains("value=\"r " + key + "\" />"));
 
 		create(admin, "T" + key, "taken " + key);
 		String again = create(admin, "T" + key, "again " + key);

@@ -1,5 +1,6 @@
 package com.it;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -13,5 +14,11 @@ public class LoginIT {
 
 		String refused = new Browser().post("/login.do", "username", "admin", "password", "wrong");
 		assertTrue(refused, refused.contains("Wrong user name or password."));
+
+		Browser browser = new Browser();
+		browser.get("/login.do");
+		String before = browser.cookie;
+		browser.post("/login.do", "username", "admin", "password", "admin");
+		assertNotEquals("the session id given before the login is not the logged-in one", before, browser.cookie);
 	}
 }

@@ -1,6 +1,7 @@
 package com.it;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -124,9 +125,20 @@ public class MenuMailSmsIT {
 			// a (order 1) swaps with the next higher order, b (order 2)
 			assertTrue(dao.updateOrder(cnn, 1, idA, 1, userId));
 			assertEquals(a + "/2 " + b + "/1", mails(dao.getByMeId(cnn, userId)));
+			// a has the highest order: nothing to swap with, its order stays
+			assertFalse(dao.updateOrder(cnn, 2, idA, 1, userId));
+			assertEquals(a + "/2 " + b + "/1", mails(dao.getByMeId(cnn, userId)));
+			// each move swaps with the next order: c (3) down with a (2), then b (1) up with c (2), not with a (3)
+			String c = "c" + key + "@example.org";
+			assertTrue(dao.insert(cnn, account(userId, c, "third")));
+			int idC = ((FMailAccount) dao.getByMeId(cnn, userId).get(0)).getId();
+			assertTrue(dao.updateOrder(cnn, 3, idC, 0, userId));
+			assertTrue(dao.updateOrder(cnn, 1, idB, 1, userId));
+			assertEquals(a + "/3 " + b + "/2 " + c + "/1", mails(dao.getByMeId(cnn, userId)));
+			assertTrue(dao.delete(cnn, idC));
 
 			assertTrue(dao.delete(cnn, idB));
-			assertEquals(a + "/2", mails(dao.getByMeId(cnn, userId)));
+			assertEquals(a + "/3", mails(dao.getByMeId(cnn, userId)));
 			assertNull(dao.getById(cnn, idB));
 		} finally {
 			dao.delete(cnn, "MAIL_ACCOUNT", "USER_ID=" + userId);

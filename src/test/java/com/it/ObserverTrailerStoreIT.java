@@ -3,7 +3,9 @@ package com.it;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dao.admin.doc.rules.DObserverRules;
 import com.dao.connection.DBConnector;
+import com.lib.AppConfigs;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -97,6 +99,22 @@ public class ObserverTrailerStoreIT {
 		assertTrue(twice, twice.contains("The record could not be deleted."));
 		String nobody = admin.post("/observerRules.do", "anchor", "_CREATE", "workflowId", "2");
 		assertTrue(nobody, nobody.contains("Enter a title and choose the users."));
+		assertTrue(nobody, nobody.contains("Officer One") && nobody.contains("Incoming documents"));
+	}
+
+	@Test
+	public void theViewCheckFindsTheObserversRule() throws Exception {
+		admin.post("/observerRules.do", "anchor", "_CREATE", "userId", userA, "workflowId", "2");
+		DObserverRules dao = new DObserverRules();
+		try (Connection cnn = DBConnector.getConnection()) {
+			assertTrue(dao.checkObServersViewData(cnn, Integer.parseInt(userA), 2));
+			assertFalse(dao.checkObServersViewData(cnn, Integer.parseInt(userB), 2));
+			cnn.close();
+			AppConfigs.APP_DEBUG = false;
+			assertFalse("a failed check grants nothing", dao.checkObServersViewData(cnn, Integer.parseInt(userA), 2));
+		} finally {
+			AppConfigs.APP_DEBUG = true;
+		}
 	}
 
 	@Test
@@ -122,6 +140,8 @@ public class ObserverTrailerStoreIT {
 
 		String unblocked = admin.post(STORE, "anchor", "_ACTIVE", "workflowId", "1", "userSendId", userA, "content", key, "docId", two);
 		assertTrue(unblocked, doc(unblocked, two).contains("<td class=\"block\">0</td>") && unblocked.contains("The documents were updated."));
+		String none = admin.post(STORE, "anchor", "_ACTIVE", "workflowId", "1", "userSendId", userA, "content", key);
+		assertTrue(none, none.contains("The record could not be updated.") && !none.contains("The documents were updated."));
 		admin.post("/language.do", "language", "vi", "location", "VN");
 
 		String moved = admin.post(STORE, "anchor", "_TRANSFER", "workflowId", "1", "userSendId", userA, "userRecvId", userB,

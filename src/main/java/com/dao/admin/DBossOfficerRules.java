@@ -129,9 +129,11 @@ public class DBossOfficerRules extends DSqlAdmin {
 	public boolean insert(Connection cnn, FSeed seed) throws EException {
 		FReportRule bean = (FReportRule) seed;
 		boolean result = execute(cnn, SQL_INSERT, setParams(seed)) > 0;
-		int ruleId = getValue(cnn, TABLE + "_RULES", MAX("RULE_ID"));
-		insertUsers(cnn, SQL_INSERT_BOSS, bean.getBossUsersId(), ruleId);
-		insertUsers(cnn, SQL_INSERT_OFFICERS, bean.getOffUsersId(), ruleId);
+		if (result) {
+			int ruleId = getValue(cnn, "DUAL", "LAST_INSERT_ID()");
+			insertUsers(cnn, SQL_INSERT_BOSS, bean.getBossUsersId(), ruleId);
+			insertUsers(cnn, SQL_INSERT_OFFICERS, bean.getOffUsersId(), ruleId);
+		}
 		return result;
 	}
 

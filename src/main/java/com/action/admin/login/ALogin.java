@@ -76,6 +76,8 @@ public class ALogin extends ACore {
 			return mapping.findForward("_LOGIN");
 		}
 		OnlineUsers.saveUser(user);
+		// a new session id for the logged-in user, so that an id given out before the login is not theirs
+		request.changeSessionId();
 		request.getSession().setAttribute(OnlineUser.class.getName(), user);
 		return mapping.findForward(AppConfigs.APP_FORWARD_DEFAULT);
 	}

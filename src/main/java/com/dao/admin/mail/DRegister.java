@@ -333,7 +333,7 @@ public class DRegister extends DSqlAdmin{
         return params;
     }
     
-    // Swaps the order of account id with the neighbouring account found by getByOrder.
+    // Swaps the order of account id with the neighbouring account found by getByOrder; false when there is none.
     public boolean updateOrder(Connection cnn, int orders, int id, int index, long meId) throws EException{
         String LOCATION = toString() + " UPDATE ";
         PreparedStatement prstm = null;
@@ -342,6 +342,9 @@ public class DRegister extends DSqlAdmin{
             FMailAccount bean = getByOrder(cnn, orders, index, meId);
             int beanId = bean.getId();
             int beanOrder = bean.getOrderEmail();
+            if(beanId == 0){
+                return false;
+            }
             List params = new ArrayList();
                 params.add(orders);
                 params.add(beanId);
@@ -370,11 +373,11 @@ public class DRegister extends DSqlAdmin{
                    + " WHERE "
                    + "USER_ID"+"=" +(int) meId;
         try{
-            // index 1 looks for a higher order, anything else for a lower one
+            // index 1 looks for the next higher order, anything else for the next lower one
             if(index == 1){
-                SQL_SELECT += " AND " + "ORDER_MAIL" + ">?";
+                SQL_SELECT += " AND " + "ORDER_MAIL" + ">?" + " ORDER BY " + "ORDER_MAIL" + " ASC";
             } else{
-                SQL_SELECT += " AND " + "ORDER_MAIL" + "<?";
+                SQL_SELECT += " AND " + "ORDER_MAIL" + "<?" + " ORDER BY " + "ORDER_MAIL" + " DESC";
             }
             prpstm = cnn.prepareStatement(SQL_SELECT);
             prpstm.setInt(1, order); 

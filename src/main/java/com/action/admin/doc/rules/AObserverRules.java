@@ -186,8 +186,13 @@ public class AObserverRules extends ACore {
 			}
 		} else {
 			request.setAttribute("BObserverRules", bo.getAllRecord(bean));
-			FDocRules beanTemp = new FDocRules();
+			FDocRules beanTemp = bean;
 			request.setAttribute("observerrule", beanTemp);
+			FBeans beans = bo.getAllDepartment();
+			request.setAttribute("BDepartments", beans);
+			request.setAttribute("BUsersDep", bo.getUserByDepartmentId(bean, (int) bean.me.getId(),
+					beans.size() > 0 ? ((FDepartment) beans.get(0)).getId() : 0));
+			request.setAttribute("BWorkflows", new BDocRules().getAllWorkflow());
 			target = "_CREATE";
 
 		}

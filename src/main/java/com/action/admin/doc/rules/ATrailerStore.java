@@ -79,7 +79,7 @@ public class ATrailerStore extends ACore {
 				if (bo.unBlock(bean) == true) {
 					errors.add("alert", new ActionError("error.rule.trailer.store.successfull"));
 				} else {
-					errors.add("alert", new ActionError("error.rule.trailer.store.successfull"));
+					errors.add("alert", new ActionError("categories.update.new.error"));
 				}
 				request.setAttribute("BDocs", bo.getAllDoc(bean.getPageIndex(), bean.getWorkflowId(), bean.getUserSendId(),
 						bean.getContent()));

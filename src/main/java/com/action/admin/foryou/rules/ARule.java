@@ -153,8 +153,8 @@ public class ARule extends ACore {
 							errors.add("alert", new ActionError("infor.check.add.new.error"));
 							return anchor;	
 						}
-					return anchor;	
-				}else if(bean.getOffUsersId()!=null){
+				}
+				if(bean.getOffUsersId()!=null){
 					for(int i=0;i<bean.getOffUsersId().length;i++){
 						if(bean.getOffUsersId()[i]==0)
 						{

@@ -158,8 +158,8 @@ public class AReportsRule extends ACore {
 							return anchor;	
 						}
 					}
-					return anchor;	
-				}else if(bean.getOffUsersId()!=null){
+				}
+				if(bean.getOffUsersId()!=null){
 					for(int i=0;i<bean.getOffUsersId().length;i++){
 						if(bean.getOffUsersId()[i]==0)
 						{

@@ -400,7 +400,7 @@ public class DDocRules extends DSqlAdminDoc {
 
 			result = ( execute(cnn, SQL_INSERT_DOC_RULES, params) > 0);
 			// Lấy ra id luật vừa thêm.
-			int ruleId = getValue(cnn, "DOC_RULES", MAX("RULE_ID"));
+			int ruleId = getValue(cnn, "DUAL", "LAST_INSERT_ID()");
 			// Insert người lãnh đạo vào bảng DOC_BOSS
 			insertUsersBoss(cnn, bean.getDocBoss(), ruleId);
 			// Insert người xử lý vào bảng DOC_OFFICERS
@@ -444,7 +444,9 @@ public class DDocRules extends DSqlAdminDoc {
 			if (AppConfigs.APP_DEBUG) {
 				throw new EException(LOCATION, sqle);
 			}
-		} 
+		} finally {
+			closePreparedStatement(pstmt);
+		}
 		return result;
 	}
 	
@@ -477,7 +479,9 @@ public class DDocRules extends DSqlAdminDoc {
 			if (AppConfigs.APP_DEBUG) {
 				throw new EException(LOCATION, sqle);
 			}
-		} 
+		} finally {
+			closePreparedStatement(pstmt);
+		}
 		return result;
 	}
 	
@@ -510,7 +514,9 @@ public class DDocRules extends DSqlAdminDoc {
 			if (AppConfigs.APP_DEBUG) {
 				throw new EException(LOCATION, sqle);
 			}
-		} 
+		} finally {
+			closePreparedStatement(pstmt);
+		}
 		return result;
 	}
 
@@ -751,7 +757,7 @@ public class DDocRules extends DSqlAdminDoc {
 				beanTemp.setWorkflowId(rs.getInt("WORKFLOW_ID"));
 				beanTemp.setTitle(rs.getString("TITLE"));
 				beanTemp.setActive(rs.getInt("ACTIVE"));
-				beanTemp.setActive(rs.getInt("WORKFLOW_BASE"));
+				beanTemp.setWorkflowBase(rs.getInt("WORKFLOW_BASE"));
 				beans.add(beanTemp);
 			}
 		} catch (SQLException sqle) {
@@ -780,7 +786,7 @@ public class DDocRules extends DSqlAdminDoc {
 		try {
 			List params = new ArrayList();
 			params.add(ruleId);
-			prstm = prepareStatement(cnn, SQL_SELECT_ALL_USERS_IN_DOC_PRIO, params);
+			prstm = prepareStatement(cnn, SQL_SELECT_ALL_USERS_IN_DOC_OFFICER, params);
 			rs = prstm.executeQuery();
 			while (rs != null && rs.next()) {
 				if (!retult.equals("")) {

@@ -34,8 +34,11 @@ public class DObserverRules extends DSqlAdmin{
       if(AppConfigs.APP_DEBUG){
         throw new EException(LOCATION,ex);
       }else{
-        result = true;
+        result = false;
       }
+    } finally {
+      closeResultSet(rs);
+      closePreparedStatement(prstm);
     }
     return result;
   }

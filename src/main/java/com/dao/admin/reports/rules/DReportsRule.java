@@ -3,7 +3,7 @@ package com.dao.admin.reports.rules;
 import com.dao.admin.DBossOfficerRules;
 
 /**
- * the report rules: REPORT_RULES, REPORT_BOSS, REPORT_OFFICERS (the new rule's id by MAX(RULE_ID),
+ * the report rules: REPORT_RULES, REPORT_BOSS, REPORT_OFFICERS (the new rule's id by LAST_INSERT_ID(),
  * not by SQL_SELECT_REPORT_MAX_BY_ID, which uses SQL Server's TOP)
  */
 public class DReportsRule extends DBossOfficerRules {

@@ -158,7 +158,7 @@ public class DRequireTrailer extends DSqlRequireTrailer {
 		try {
 			result = execute(cnn, SQL_INSERT_RM_RULES, setParams(seed)) > 0;
 			// id cua luat vua them
-			int ruleId = getValue(cnn, "RM_RULES", MAX("RULE_ID"));
+			int ruleId = getValue(cnn, "DUAL", "LAST_INSERT_ID()");
 			insertUsersOfRule(cnn, (FRequireTrailer) seed, ruleId);
 		} catch (EException sqle) {
 			if (AppConfigs.APP_DEBUG) {

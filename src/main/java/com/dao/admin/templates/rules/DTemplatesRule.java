@@ -356,6 +356,8 @@ public class DTemplatesRule extends DSqlAdmin {
 			if (AppConfigs.APP_DEBUG) {
 				throw new EException(LOCATION, sqle);
 			}
+		} finally {
+			closePreparedStatement(pstmt);
 		}
 		return result;
 	}

@@ -7,6 +7,7 @@ public class FWorkflow extends FSeed {
 	private int workflowId;
 	private String title;
 	private int active;
+	private int workflowBase;
 
 	public int getWorkflowId() {
 		return workflowId;
@@ -30,5 +31,13 @@ public class FWorkflow extends FSeed {
 
 	public void setActive(int active) {
 		this.active = active;
+	}
+
+	public int getWorkflowBase() {
+		return workflowBase;
+	}
+
+	public void setWorkflowBase(int workflowBase) {
+		this.workflowBase = workflowBase;
 	}
 }

@@ -30,6 +30,8 @@ public class AClassify extends ACore {
 		String target = "_SUCCESS";
 
 		String anchor = request.getParameter(ICoreAction.APP_ANCHOR);
+		if (anchor == null)
+			anchor = "";
 
 		FClassify bean = (FClassify) form;
 		if (anchor.equals("_ADD_DEADLINE")) {

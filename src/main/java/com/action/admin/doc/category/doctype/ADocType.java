@@ -30,6 +30,8 @@ public class ADocType extends ACore {
 		String target = "_SUCCESS";
 
 		String anchor = request.getParameter(ICoreAction.APP_ANCHOR);
+		if (anchor == null)
+			anchor = "";
 
 		FDocType bean = (FDocType) form;
 		if (anchor.equals("_CREATE") || anchor.equals("_EDIT")

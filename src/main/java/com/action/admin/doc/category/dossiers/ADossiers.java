@@ -55,7 +55,7 @@ public class ADossiers extends ACore {
 		} else
 
 		if (anchor.equals("_PREPARED_EDIT")) {
-			FDossiers beanTemp = new FDossiers();
+			FDossiers beanTemp = bo.getById(bean);
 			beanTemp.setFullName(bean.me.getFullName());
 			request.setAttribute("dossiers", beanTemp);
 			target = "_PREPARE";
@@ -120,7 +120,8 @@ public class ADossiers extends ACore {
 	}
 
 	private String validate(FDossiers bean, String anchor, ActionErrors errors) {
-		if (anchor.equals("_EDIT") || anchor.equals("_CREATE")) {
+		if (anchor.equals("_EDIT") || anchor.equals("_CREATE") || anchor.equals("_CREATE_ADD_RECV")
+				|| anchor.equals("_CREATE_ADD_SEND")) {
 			if (bean.getCode() == null || bean.getCode().equals("")) {
 				errors.add("alert", new ActionError("errors.bossier.code.null"));
 			} else {

@@ -32,6 +32,8 @@ public class ASecure extends ACore {
 		String target = "_SUCCESS";
 
 		String anchor = request.getParameter(ICoreAction.APP_ANCHOR);
+		if (anchor == null)
+			anchor = "";
 
 		/* FORM GET FROM ACTION */
 		FSecure bean = (FSecure) form;

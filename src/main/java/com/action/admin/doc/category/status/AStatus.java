@@ -34,6 +34,8 @@ public class AStatus extends ACore {
 		String target = "_SUCCESS";
 
 		String anchor = request.getParameter(ICoreAction.APP_ANCHOR);
+		if (anchor == null)
+			anchor = "";
 
 		/* FORM GET FROM ACTION */
 		FStatus bean = (FStatus) form;

@@ -34,6 +34,27 @@ public class BDossiers {
 		return beans;
 	}
 
+	// the dossier of the bean's id, an empty one when there is none
+	public FDossiers getById(FDossiers bean) throws EException {
+		String LOCATION = this.toString() + "~>getById()";
+		Connection cnn = null;
+		FDossiers beantemp = null;
+		try {
+			cnn = DBConnector.getConnection();
+			DBConnector.startTransaction(cnn);
+			beantemp = new DDossiers().getById(cnn, bean);
+			DBConnector.endTransaction(cnn);
+		} catch (EException sqle) {
+			DBConnector.rollBackTransaction(cnn);
+			if (AppConfigs.APP_DEBUG) {
+				throw new EException(LOCATION, sqle);
+			}
+		} finally {
+			DBConnector.closeConnection(cnn);
+		}
+		return beantemp == null ? new FDossiers() : beantemp;
+	}
+
 	// the creator's dossiers whose code, name or description holds the searched text
 	public FBeans search(FDossiers bean) throws EException {
 		String LOCATION = this.toString() + "~>search()";

@@ -162,6 +162,9 @@ public class DBranch extends DSqlAdminDoc
 			    throw new EException(exceptionSource, ex);
 			}
 			check = true;
+		} finally {
+			closeResultSet(rs);
+			closePreparedStatement(stmt);
 		}
 		return check;
 	}
@@ -195,6 +198,9 @@ public class DBranch extends DSqlAdminDoc
 			    throw new EException(exceptionSource, ex);
 			}
 			check = true;
+		} finally {
+			closeResultSet(rs);
+			closePreparedStatement(stmt);
 		}
 		return check;
 	}
@@ -228,6 +234,9 @@ public class DBranch extends DSqlAdminDoc
 			    throw new EException(exceptionSource, ex);
 			}
 			check = true;
+		} finally {
+			closeResultSet(rs);
+			closePreparedStatement(stmt);
 		}
 		return check;
 	}
@@ -296,6 +305,9 @@ public class DBranch extends DSqlAdminDoc
 			    throw new EException(LOCATION, sqle);
 			}
 			bln = true;
+		} finally {
+			closeResultSet(rs);
+			closePreparedStatement(prstm);
 		}
 		return bln;
 	}

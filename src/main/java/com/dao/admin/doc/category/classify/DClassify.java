@@ -164,6 +164,9 @@ public class DClassify extends DSqlAdminDoc
 			    throw new EException(exceptionSource, ex);
 			}
 			check = true;
+		} finally {
+			closeResultSet(rs);
+			closePreparedStatement(stmt);
 		}
 		return check;
 	}
@@ -197,6 +200,9 @@ public class DClassify extends DSqlAdminDoc
 			    throw new EException(exceptionSource, ex);
 			}
 			check = true;
+		} finally {
+			closeResultSet(rs);
+			closePreparedStatement(stmt);
 		}
 		return check;
 	}
@@ -230,6 +236,9 @@ public class DClassify extends DSqlAdminDoc
 			    throw new EException(exceptionSource, ex);
 			}
 			check = true;
+		} finally {
+			closeResultSet(rs);
+			closePreparedStatement(stmt);
 		}
 		return check;
 	}
@@ -298,6 +307,9 @@ public class DClassify extends DSqlAdminDoc
 			    throw new EException(LOCATION, sqle);
 			}
 			bln = true;
+		} finally {
+			closeResultSet(rs);
+			closePreparedStatement(prstm);
 		}
 		return bln;
 	}

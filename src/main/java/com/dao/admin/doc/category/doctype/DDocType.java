@@ -199,7 +199,10 @@ public class DDocType extends DSqlAdminDoc {
 				throw new EException(LOCATION, ex);
 			}
 			result = true;
-		} 
+		} finally {
+			closeResultSet(rs);
+			closePreparedStatement(prstm);
+		}
 		return result;
 	}
 	
@@ -228,7 +231,10 @@ public class DDocType extends DSqlAdminDoc {
 				throw new EException(LOCATION, ex);
 			}
 			result = true;
-		} 
+		} finally {
+			closeResultSet(rs);
+			closePreparedStatement(prstm);
+		}
 		return result;
 	}
 	
@@ -256,7 +262,10 @@ public class DDocType extends DSqlAdminDoc {
 				throw new EException(LOCATION, ex);
 			}
 			result = true;
-		} 
+		} finally {
+			closeResultSet(rs);
+			closePreparedStatement(prstm);
+		}
 		return result;
 		
 	}
@@ -318,7 +327,10 @@ public class DDocType extends DSqlAdminDoc {
 				throw new EException(LOCATION, ex);
 			}
 			result = true;
-		} 
+		} finally {
+			closeResultSet(rs);
+			closePreparedStatement(prstm);
+		}
 		return result;
 	}
 

@@ -121,6 +121,9 @@ public class DSecure extends DSqlAdminDoc {
                 throw new EException(LOCATION, ex);
             }
             result = true;
+        } finally {
+            closeResultSet(rs);
+            closePreparedStatement(prstm);
         }
         return result;
     }
@@ -143,6 +146,9 @@ public class DSecure extends DSqlAdminDoc {
                 throw new EException(LOCATION, ex);
             }
             result = true;
+        } finally {
+            closeResultSet(rs);
+            closePreparedStatement(prstm);
         }
         return result;
     }
@@ -165,6 +171,9 @@ public class DSecure extends DSqlAdminDoc {
                 throw new EException(LOCATION, ex);
             }
             result = true;
+        } finally {
+            closeResultSet(rs);
+            closePreparedStatement(prstm);
         }
         return result;
     }
@@ -213,6 +222,9 @@ public class DSecure extends DSqlAdminDoc {
                 throw new EException(LOCATION, ex);
             }
             result = true;
+        } finally {
+            closeResultSet(rs);
+            closePreparedStatement(prstm);
         }
         return result;
     }

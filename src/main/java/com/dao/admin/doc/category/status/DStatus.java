@@ -123,6 +123,9 @@ public class DStatus extends DSqlAdminDoc {
                 throw new EException(LOCATION, ex);
             }
             result = true;
+        } finally {
+            closeResultSet(rs);
+            closePreparedStatement(prstm);
         }
         return result;
     }
@@ -145,6 +148,9 @@ public class DStatus extends DSqlAdminDoc {
                 throw new EException(LOCATION, ex);
             }
             result = true;
+        } finally {
+            closeResultSet(rs);
+            closePreparedStatement(prstm);
         }
         return result;
     }
@@ -167,6 +173,9 @@ public class DStatus extends DSqlAdminDoc {
                 throw new EException(LOCATION, ex);
             }
             result = true;
+        } finally {
+            closeResultSet(rs);
+            closePreparedStatement(prstm);
         }
         return result;
     }
@@ -218,6 +227,9 @@ public class DStatus extends DSqlAdminDoc {
                 throw new EException(LOCATION, ex);
             }
             result = true;
+        } finally {
+            closeResultSet(rs);
+            closePreparedStatement(prstm);
         }
         return result;
     }
