@@ -371,7 +371,7 @@ public class DRegister extends DSqlAdmin{
         String SQL_SELECT = " SELECT * FROM "+ 
                    "MAIL_ACCOUNT"
                    + " WHERE "
-                   + "USER_ID"+"=" +(int) meId;
+                   + "USER_ID"+"=" + meId;
         try{
             // index 1 looks for the next higher order, anything else for the next lower one
             if(index == 1){

@@ -148,7 +148,6 @@ public class DBranch extends DSqlAdminDoc
         ResultSet rs = null;
         FBranch bean = (FBranch) seed;
 		try {
-			 bean = (FBranch)seed;
 			 stmt = conn.prepareStatement(SQL_BRANCH_CHECK_NAME);
 			 stmt.setString(1, bean.getName());
 			 rs = stmt.executeQuery();
@@ -183,7 +182,6 @@ public class DBranch extends DSqlAdminDoc
         ResultSet rs = null;
         FBranch bean = (FBranch) seed;
 		try {
-			 bean = (FBranch) seed;
 			 stmt = conn.prepareStatement(SQL_BRANCH_CHECK_NAME_ID);
 			 stmt.setString(1, bean.getName());
 			 stmt.setInt(2, bean.getId());
@@ -219,7 +217,6 @@ public class DBranch extends DSqlAdminDoc
         ResultSet rs = null;
         FBranch bean = (FBranch) seed;
 		try {
-			 bean = (FBranch) seed;
 			 stmt = conn.prepareStatement(SQL_BRANCH_CHECK_CODE_ID);
 			 stmt.setString(1, bean.getCode());
 			 stmt.setInt(2, bean.getId());

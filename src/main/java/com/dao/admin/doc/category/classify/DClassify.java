@@ -150,7 +150,6 @@ public class DClassify extends DSqlAdminDoc
         ResultSet rs = null;
         FClassify bean = (FClassify) seed;
 		try {
-			 bean = (FClassify)seed;
 			 stmt = conn.prepareStatement(SQL_CLASSIFY_CHECK_NAME);
 			 stmt.setString(1, bean.getName());
 			 rs = stmt.executeQuery();
@@ -185,7 +184,6 @@ public class DClassify extends DSqlAdminDoc
         ResultSet rs = null;
         FClassify bean = (FClassify) seed;
 		try {
-			 bean = (FClassify) seed;
 			 stmt = conn.prepareStatement(SQL_CLASSIFY_CHECK_NAME_ID);
 			 stmt.setString(1, bean.getName());
 			 stmt.setInt(2, bean.getId());
@@ -221,7 +219,6 @@ public class DClassify extends DSqlAdminDoc
         ResultSet rs = null;
         FClassify bean = (FClassify) seed;
 		try {
-			 bean = (FClassify) seed;
 			 stmt = conn.prepareStatement(SQL_CLASSIFY_CHECK_CODE_ID);
 			 stmt.setInt(1, bean.getNumberDay());
 			 stmt.setInt(2, bean.getId());

@@ -186,7 +186,6 @@ public class DDocType extends DSqlAdminDoc {
 		FDocType bean 			= (FDocType)seed;
 
 		try	{
-			bean = (FDocType)seed;
 			prstm = cnn.prepareStatement(SQL_DOCTYPE_CHECK_NAME);
 			prstm.setString(1, bean.getNameDocType());
 			rs = prstm.executeQuery();
@@ -217,7 +216,6 @@ public class DDocType extends DSqlAdminDoc {
 		FDocType bean 			= (FDocType)seed;
 
 		try	{
-			bean = (FDocType)seed;
 			prstm = cnn.prepareStatement(SQL_DOCTYPE_CHECK_NAME_ID);
 			prstm.setString(1, bean.getNameDocType());
 			prstm.setInt(2, bean.getIdDocType());
@@ -248,7 +246,6 @@ public class DDocType extends DSqlAdminDoc {
 		FDocType bean 			= (FDocType)seed;
 
 		try	{
-			bean = (FDocType)seed;
 			prstm = cnn.prepareStatement(SQL_DOCTYPE_CHECK_CODE_ID);
 			prstm.setString(1, bean.getCodeDocType());
 			prstm.setInt(2, bean.getIdDocType());

@@ -117,7 +117,6 @@ public class DExpress extends DSqlAdminDoc {
 		ResultSet rs = null;
 		FExpress bean = (FExpress) seed;
 		try {
-			bean = (FExpress) seed;
 			prstm = cnn.prepareStatement(SQL_EXPRESS_CHECK_NAME);
 			prstm.setString(1, bean.getName());
 			rs = prstm.executeQuery();
@@ -143,7 +142,6 @@ public class DExpress extends DSqlAdminDoc {
 		ResultSet rs = null;
 		FExpress bean = (FExpress) seed;
 		try {
-			bean = (FExpress) seed;
 			prstm = cnn
 					.prepareStatement(SQL_EXPRESS_CHECK_NAME_ID);
 			prstm.setString(1, bean.getName());
@@ -171,7 +169,6 @@ public class DExpress extends DSqlAdminDoc {
 		ResultSet rs = null;
 		FExpress bean = (FExpress) seed;
 		try {
-			bean = (FExpress) seed;
 			prstm = cnn
 					.prepareStatement(SQL_EXPRESS_CHECK_CODE_ID);
 			prstm.setString(1, bean.getCode());

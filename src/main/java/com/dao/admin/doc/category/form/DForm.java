@@ -113,7 +113,6 @@ public class DForm extends DSqlAdminDoc {
 		ResultSet rs = null;
 		FForm bean = (FForm) seed;
 		try {
-			bean = (FForm) seed;
 			prstm = cnn.prepareStatement(SQL_FORM_CHECK_NAME);
 			prstm.setString(1, bean.getName());
 			rs = prstm.executeQuery();
@@ -138,7 +137,6 @@ public class DForm extends DSqlAdminDoc {
 		ResultSet rs = null;
 		FForm bean = (FForm) seed;
 		try {
-			bean = (FForm) seed;
 			prstm = cnn
 					.prepareStatement(SQL_FORM_CHECK_NAME_ID);
 			prstm.setString(1, bean.getName());
@@ -166,7 +164,6 @@ public class DForm extends DSqlAdminDoc {
 		ResultSet rs = null;
 		FForm bean = (FForm) seed;
 		try {
-			bean = (FForm) seed;
 			prstm = cnn
 					.prepareStatement(SQL_FORM_CHECK_CODE_ID);
 			prstm.setString(1, bean.getCode());

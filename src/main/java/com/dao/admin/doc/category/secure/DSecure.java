@@ -111,7 +111,6 @@ public class DSecure extends DSqlAdminDoc {
         ResultSet rs = null;
         FSecure bean = (FSecure) seed;
         try {
-            bean = (FSecure) seed;
             prstm = cnn.prepareStatement(SQL_SECURE_CHECK_NAME);
             prstm.setString(1, bean.getName());
             rs = prstm.executeQuery();
@@ -135,7 +134,6 @@ public class DSecure extends DSqlAdminDoc {
         ResultSet rs = null;
         FSecure bean = (FSecure) seed;
         try {
-            bean = (FSecure) seed;
             prstm = cnn.prepareStatement(SQL_SECURE_CHECK_NAME_ID);
             prstm.setString(1, bean.getName());
             prstm.setInt(2, bean.getId());
@@ -160,7 +158,6 @@ public class DSecure extends DSqlAdminDoc {
         ResultSet rs = null;
         FSecure bean = (FSecure) seed;
         try {
-            bean = (FSecure) seed;
             prstm = cnn.prepareStatement(SQL_SECURE_CHECK_CODE_ID);
             prstm.setString(1, bean.getCode());
             prstm.setInt(2, bean.getId());

@@ -113,7 +113,6 @@ public class DStatus extends DSqlAdminDoc {
         ResultSet rs = null;
         FStatus bean = (FStatus) seed;
         try {
-            bean = (FStatus) seed;
             prstm = cnn.prepareStatement(SQL_STATUS_CHECK_NAME);
             prstm.setString(1, bean.getName());
             rs = prstm.executeQuery();
@@ -137,7 +136,6 @@ public class DStatus extends DSqlAdminDoc {
         ResultSet rs = null;
         FStatus bean = (FStatus) seed;
         try {
-            bean = (FStatus) seed;
             prstm = cnn.prepareStatement(SQL_STATUS_CHECK_NAME_ID);
             prstm.setString(1, bean.getName());
             prstm.setInt(2, bean.getId());
@@ -162,7 +160,6 @@ public class DStatus extends DSqlAdminDoc {
         ResultSet rs = null;
         FStatus bean = (FStatus) seed;
         try {
-            bean = (FStatus) seed;
             prstm = cnn.prepareStatement(SQL_STATUS_CHECK_CODE_ID);
             prstm.setString(1, bean.getCode());
             prstm.setInt(2, bean.getId());

@@ -140,7 +140,6 @@ public class DVia extends DSqlAdminDoc {
       ResultSet rs = null;                                                                                                            // ResultSet
       FVia bean = (FVia) seed;                                                                                              // gan bean cung la check
       try {
-         bean = (FVia) seed;                                                                                       // bean
          prstm = cnn.prepareStatement(SQL_VIA_CHECK_NAME);                                                             // check ten
          prstm.setString(1, bean.getName());                                                                                       // NAME
          rs = prstm.executeQuery();                                                                                                  // excute
@@ -170,7 +169,6 @@ public class DVia extends DSqlAdminDoc {
       ResultSet rs = null;                                                                                                           // ResultSet
       FVia bean = (FVia) seed;                                                                                               // gan bean cung la check
       try {
-         bean = (FVia) seed;                                                                                      // bean
          prstm = cnn.prepareStatement(SQL_VIA_CHECK_NAME_ID);                                                          // check ten
          prstm.setString(1, bean.getName());                                                                                       // NAME
          prstm.setInt(2, bean.getId());                                                                                          // ID
@@ -202,7 +200,6 @@ public class DVia extends DSqlAdminDoc {
       ResultSet rs = null;                                                                                                           // ResultSet
       FVia bean = (FVia) seed;                                                                                               // gan bean cung la check
       try {
-         bean = (FVia) seed;                                                                                      // bean
          prstm = cnn.prepareStatement(SQL_VIA_CHECK_CODE_ID);                                                          // check ma
          prstm.setString(1, bean.getCode());                                                                                       // CODE
          prstm.setInt(2, bean.getId());                                                                                          // ID
