@@ -201,9 +201,8 @@ public class DCreatorRules extends DSqlAdmin {
         boolean result = false;
         FDocRules bean = (FDocRules) seed;
         result = delete(cnn, "DOC_CREATOR",
-                new StringBuilder().append("CREATOR_ID=").append(bean.getCreatorUserId()).
-                append(" AND ").append("WORKFLOW_ID").
-                append("=").append(bean.getWorkflowIdCreator()).toString()) > 0;
+                "CREATOR_ID=" + bean.getCreatorUserId() + " AND " + "WORKFLOW_ID"
+                + "=" + bean.getWorkflowIdCreator()) > 0;
         return result;
     }
 

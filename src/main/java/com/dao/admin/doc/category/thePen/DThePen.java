@@ -15,7 +15,7 @@ import java.sql.SQLException;
 public class DThePen extends DSqlAdminDoc{
     
     public FBeans getAllThePen(final Connection cnn) throws EException {
-	String LOCATION = (new StringBuilder(toString())).append("~~>getAllThePen()").toString();
+	String LOCATION = toString() + "~~>getAllThePen()";
 	PreparedStatement prpstm = null;
 	ResultSet rs = null;
 	FBeans beans = null;
@@ -41,7 +41,7 @@ public class DThePen extends DSqlAdminDoc{
 	return beans;
     }
     public boolean addNew(final Connection cnn, final FSeed seed) throws EException {
-        String LOCATION = (new StringBuilder(toString())).append("addNew()").toString();
+        String LOCATION = toString() + "addNew()";
         boolean result = true;
         PreparedStatement prstm = null;
         FThePen bean = null;

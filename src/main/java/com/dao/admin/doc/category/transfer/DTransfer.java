@@ -24,7 +24,7 @@ public class DTransfer extends DSqlAdminDoc {
 	 * @param cnn : Ket noi CSDL
 	 */
 	public FBeans getAllTransfer(final Connection cnn) throws EException {
-		String LOCATION = (new StringBuilder(toString())).append("~~>getAllTransfer()").toString();
+		String LOCATION = toString() + "~~>getAllTransfer()";
 		PreparedStatement prpstm = null;
 		ResultSet rs = null;
 		FBeans beans = null;
@@ -59,7 +59,7 @@ public class DTransfer extends DSqlAdminDoc {
 	 * @param seed : NAME, DESCRIPTION, COLOR
 	 */
 	public boolean addNew(final Connection cnn, final FSeed seed) throws EException {
-		String LOCATION = (new StringBuilder(toString())).append("addNew()").toString();
+		String LOCATION = toString() + "addNew()";
 		boolean result = true;
 		PreparedStatement prstm = null;
 		FTransfer bean = null;

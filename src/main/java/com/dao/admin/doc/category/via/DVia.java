@@ -23,7 +23,7 @@ public class DVia extends DSqlAdminDoc {
     * @param cnn : cnn Ket noi CSDL
     */
    public FBeans getAllVia(final Connection cnn) throws EException {
-      String LOCATION = (new StringBuilder(toString())).append("~~>getAllVIA()").toString();                            // LOCATION getAllVIA()
+      String LOCATION = toString() + "~~>getAllVIA()";                            // LOCATION getAllVIA()
       PreparedStatement prpstm = null;                                                                                  // PreparedStatement
       ResultSet rs = null;                                                                                              // ResultSet
       FBeans beans = null;                                                                                              // FormBeans
@@ -59,7 +59,7 @@ public class DVia extends DSqlAdminDoc {
     * @throws EException
     */
    public boolean addNew(final Connection cnn, final FSeed seed) throws EException {
-      String LOCATION = (new StringBuilder(toString())).append("addNew()").toString();
+      String LOCATION = toString() + "addNew()";
       boolean result = true;                                                                                       // addNew
       PreparedStatement prstm = null;                                                                                   // PreparedStatement
       FVia bean = null;                                                                                       // Form bean
