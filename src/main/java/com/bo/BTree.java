@@ -23,8 +23,7 @@ public class BTree {
 			DBConnector.startTransaction(conn);
 
 			DTree dao = new DTree();
-			FBeans v = new FBeans();
-			result = dao.getTree(conn, v, userId, 0, SQL, columnRtrn, columnName);
+			result = dao.getTree(conn, new FBeans(), userId, 0, SQL, columnRtrn, columnName);
 
 			DBConnector.endTransaction(conn);
 		} catch (EException ex) {

@@ -186,8 +186,7 @@ public class AObserverRules extends ACore {
 			}
 		} else {
 			request.setAttribute("BObserverRules", bo.getAllRecord(bean));
-			FDocRules beanTemp = bean;
-			request.setAttribute("observerrule", beanTemp);
+			request.setAttribute("observerrule", bean);
 			FBeans beans = bo.getAllDepartment();
 			request.setAttribute("BDepartments", beans);
 			request.setAttribute("BUsersDep", bo.getUserByDepartmentId(bean, (int) bean.me.getId(),

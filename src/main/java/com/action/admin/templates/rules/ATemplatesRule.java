@@ -104,7 +104,6 @@ public class ATemplatesRule extends ACore {
 			request.setAttribute("BTemplateRules", bo.getAllRecord(bean));
 			FTemplatesRule beanTemp = new FTemplatesRule();
 			beanTemp = bo.getTemplateByCategoryId(bean);
-			boolean check = false;
 			request.setAttribute("rules", beanTemp);
 			target = "_CREATE";
 		}

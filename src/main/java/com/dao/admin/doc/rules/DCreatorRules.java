@@ -104,8 +104,7 @@ public class DCreatorRules extends DSqlAdmin {
         FBeans beans = null;
         PreparedStatement prstm = null;
 
-        FDocRules bean = null, beanC;
-        beanC = (FDocRules) seed;
+        FDocRules bean = null;
         ResultSet rs = null;
 
         try {

@@ -187,7 +187,6 @@ public class DDocRules extends DSqlAdminDoc {
 	 */
 	public FDocRules getAllDocOfficerByRuleId(Connection cnn, FDocRules bean) throws EException {
 		String LOCATION = toString() + "getAllDocOfficerByRuleId()";
-		FBeans beans = null;
 		PreparedStatement prstm = null;
 		ResultSet rs = null;
 		try {
@@ -258,7 +257,6 @@ public class DDocRules extends DSqlAdminDoc {
 	 */
 	public FDocRules getAllDocBossByRuleId(Connection cnn, FDocRules bean) throws EException {
 		String LOCATION = toString() + "getAllDocBossByRuleId()";
-		FBeans beans = null;
 		PreparedStatement prstm = null;
 		ResultSet rs = null;
 		try {
@@ -427,7 +425,6 @@ public class DDocRules extends DSqlAdminDoc {
 		String LOCATION = toString() + " INSERT ";
 		boolean result = false;
 		PreparedStatement pstmt = null;
-		ResultSet rs = null;
 		try {
 			pstmt = cnn.prepareStatement(SQL_INSERT_DOC_BOSS);
 			if (users != null) {
@@ -462,7 +459,6 @@ public class DDocRules extends DSqlAdminDoc {
 		String LOCATION = toString() + " INSERT ";
 		boolean result = false;
 		PreparedStatement pstmt = null;
-		ResultSet rs = null;
 		try {
 			pstmt = cnn.prepareStatement(SQL_INSERT_DOC_OFFICERS);
 			if (users != null) {
@@ -497,7 +493,6 @@ public class DDocRules extends DSqlAdminDoc {
 		String LOCATION = toString() + " INSERT ";
 		boolean result = false;
 		PreparedStatement pstmt = null;
-		ResultSet rs = null;
 		try {
 			pstmt = cnn.prepareStatement(SQL_INSERT_DOC_PRIO);
 			if (users != null) {

@@ -136,7 +136,6 @@ public class DObserverRules extends DSqlAdmin{
     FBeans beans = null;
     PreparedStatement prstm = null;
     FDocRules bean = null;
-    FDocRules beanC = (FDocRules)seed;
     ResultSet rs = null;
     try {
       List params= new ArrayList ();

@@ -169,7 +169,6 @@ public class DTemplatesRule extends DSqlAdmin {
 		FBeans beans = null;
 		PreparedStatement prstm = null;
 		FTemplatesRule bean = null;
-		FTemplatesRule beanC = (FTemplatesRule) seed;
 		ResultSet rs = null;
 		try {
 			List params = new ArrayList();
@@ -203,7 +202,6 @@ public class DTemplatesRule extends DSqlAdmin {
 	public FTemplatesRule getAllUsersId(Connection cnn, FTemplatesRule bean) throws EException {
 
 		String LOCATION = toString() + "getAllUsersId()";
-		FBeans beans = null;
 		PreparedStatement prstm = null;
 		ResultSet rs = null;
 		try {
